@@ -1,0 +1,527 @@
+package com.lorlenex;
+
+import com.badlogic.gdx.math.Vector2;
+
+public class MenuFabrikasi {
+	
+	MenuButonu geciciButon;
+	MenuButonuSecenekli geciciButonSecenekli;
+	MenuEkrani menuGrid;
+	
+	int sayfaNo=0,butonNo=0;
+	boolean tiklanabilir=false;
+	Game g;
+	Vector2 gridBoyut;
+	
+	public MenuFabrikasi(Game g){
+		
+		this.g=g;
+		gridBoyut=new Vector2();
+		
+	}
+	
+	/**
+	 * The order sets each menu's index in g.menuler. The builders look up back menus by index (0,
+	 * 1, 2, 6), and GridBolumSeciciyiDuzenle reads index 5. Reordering breaks these lookups, or
+	 * makes them fail when a menu is built before the one it refers to.
+	 */
+	public void MenuleriOlustur(){
+		
+		g.menuler.add(AnaMenu());
+		g.menuler.add(BolumPaketiSecici());
+		g.menuler.add(Ayarlar());
+		g.menuler.add(AyarlarGrafik());
+		g.menuler.add(AyarlarSes());
+		g.menuler.add(GridBolumSecici());
+		g.menuler.add(Achievements());
+		g.menuler.add(HighScores());
+		g.menuler.add(Rewards());
+		g.menuler.add(Statistics());
+		g.menuler.add(AyarlarProfil());
+		g.menuler.add(Credits());
+		
+	}
+	
+	private MenuEkrani Rewards() {
+		
+		
+		MenuEkrani menu=new MenuEkrani(g);
+		menu.backMenu=g.menuler.get(2);
+		return menu;
+		
+	}
+
+	private MenuEkrani AnaMenu(){
+		
+		MenuEkrani menu=new MenuEkrani(g);
+		
+		menu.butonlar.add(new MenuButonu(g.cLeft+14,g.cTop-212-g.yOteleme,0,menu,"PLAY",true)
+		);
+		
+		menu.butonlar.add(new MenuButonu(g.cLeft+14,g.cTop-327-g.yOteleme,1,menu,"SETTINGS",true)
+		);
+		
+		menu.butonlar.add(new MenuButonu(g.cLeft+14,g.cTop-442-g.yOteleme,2,menu,"ACHIEVEMENTS",true)
+		);
+		
+		menu.butonlar.get(menu.butonlar.size()-1).KarakterArasiFarkiDegistir(30);
+		
+		menu.butonlar.add(new MenuButonu(g.cLeft+14,g.cTop-557-g.yOteleme,3,menu,"CREDITS",true)
+		);
+		
+		menu.butonlar.get(menu.butonlar.size()-1).KarakterArasiFarkiDegistir(30);
+		menu.butonlar.get(menu.butonlar.size()-1).yazi.x-=144;
+		
+		
+		// The fourth slot at id 333 shows one of three labels. The effect is positioned next to
+		// whichever of them appears.
+		if(g.pazar.showTopApps){
+		
+			menu.butonlar.add(new MenuButonu(g.cLeft+200,g.cTop-557-g.yOteleme,333,menu,"TOP APPS",true));
+			menu.butonlar.get(menu.butonlar.size()-1).KarakterArasiFarkiDegistir(30);
+			menu.butonlar.get(menu.butonlar.size()-1).yazi.x-=105;
+			g.effectPislik.setPosition(g.cLeft+314, g.cTop-508-g.yOteleme);
+		
+		}
+		else if(g.pazar.showBuyFromSamsung){ //samsung adfree button
+			
+		
+			if(g.ayarlar.marketer==1){
+				
+				menu.butonlar.add(new MenuButonu(g.cLeft+200,g.cTop-557-g.yOteleme,333,menu,"AD FREE!",true));
+				menu.butonlar.get(menu.butonlar.size()-1).KarakterArasiFarkiDegistir(30);
+				menu.butonlar.get(menu.butonlar.size()-1).yazi.x-=105;
+				g.effectPislik.setPosition(g.cLeft+314, g.cTop-508-g.yOteleme);
+			
+			}
+			else{
+				// With no fourth button the effect is pushed 3140 to the right instead of 314.
+				g.effectPislik.setPosition(g.cLeft+3140, g.cTop-508-g.yOteleme);
+			}
+			
+			
+		}
+		else{
+			
+			menu.butonlar.add(new MenuButonu(g.cLeft+200,g.cTop-557-g.yOteleme,333,menu,"THANKS!",true));
+			menu.butonlar.get(menu.butonlar.size()-1).KarakterArasiFarkiDegistir(30);
+			menu.butonlar.get(menu.butonlar.size()-1).yazi.x-=105;
+			g.effectPislik.setPosition(g.cLeft+314, g.cTop-508-g.yOteleme);
+			
+		}
+
+		return menu;
+		
+	}
+	
+	private MenuEkrani BolumPaketiSecici(){
+		
+// sayfaNo is a shared field, so it is reset before this screen counts its pages.
+sayfaNo=0;
+		
+		MenuEkrani menu=new MenuEkrani(g);
+		
+		menu.sayfalarArasiBosluk=317;
+		menu.scrollable=true;
+		menu.backMenu=g.menuler.get(0);
+		
+		menu.ilkButonOrijinalX=g.cLeft+113;
+		menu.suAnkiX=menu.ilkButonOrijinalX;
+		
+			geciciButon=new MenuButonu(menu.ilkButonOrijinalX,g.cTop-280-g.yOteleme,4,menu,"Classic Levelpack",true,sayfaNo);
+			geciciButon.tiklamaEfektiVar=false;
+			menu.butonlar.add(geciciButon);
+			geciciButon.inceAyar=5;
+			YaziyiButonunUstundeOrtala(geciciButon);
+			
+			geciciButon.aciklamaSatirlari=
+					g.yazici.YaziOlustur(new String("This level pack contains levels that offer the joy of old school brick breaker games"));
+			
+			geciciButon.aciklamaSatirlari.x=g.cLeft-35;
+			geciciButon.aciklamaSatirlari.y=g.cTop-420-g.yOteleme;
+			geciciButon.aciklamaSatirlari.buyukluk=0.65f;
+			
+			geciciButon.aciklamaSatirlari.xOrijin/=4;
+			
+			sayfaNo++;
+			
+		// The sequel page is added only when a package name is configured and that app is not
+		// installed. When it is skipped, the later pages shift one slot left.
+		if(!g.sequelPackageName.equalsIgnoreCase("no")){
+			
+			boolean sequelInstalled = g.myRequestHandler.AppInstalledOrNot(g.sequelPackageName);
+			
+			if(!sequelInstalled){
+				
+				geciciButon=new MenuButonu(menu.ilkButonOrijinalX+menu.sayfalarArasiBosluk*sayfaNo,
+						g.cTop-280-g.yOteleme,31,menu,"Lorlenex 2",true,sayfaNo);
+					geciciButon.tiklamaEfektiVar=false;
+					menu.butonlar.add(geciciButon);
+			
+					geciciButon.inceAyar=-16;
+					YaziyiButonunUstundeOrtala(geciciButon);
+					
+					geciciButon.aciklamaSatirlari=
+							g.yazici.YaziOlustur(new String("    DOWNLOAD     LORLENEX II     FOR FREE"));
+					
+					geciciButon.aciklamaSatirlari.x=g.cLeft-10;
+					geciciButon.aciklamaSatirlari.y=g.cTop-450-g.yOteleme;
+					geciciButon.aciklamaSatirlari.buyukluk=0.65f;
+					
+					geciciButon.aciklamaSatirlari.xOrijin/=2;
+					geciciButon.aciklamaSatirlari.karakterArasiFark=36;
+					
+					sayfaNo++;
+					
+			}
+			
+		}
+			
+			
+			//extreme level pack button
+			geciciButon=new MenuButonu(menu.ilkButonOrijinalX+menu.sayfalarArasiBosluk*sayfaNo,
+											g.cTop-280-g.yOteleme,30,menu,"Extreme Challenge",true,sayfaNo);
+			geciciButon.tiklamaEfektiVar=false;
+			menu.butonlar.add(geciciButon);
+			geciciButon.inceAyar=5;
+			YaziyiButonunUstundeOrtala(geciciButon);
+		
+			geciciButon.aciklamaSatirlari=
+					g.yazici.YaziOlustur(new String("New bricks keep spawning as the game keeps getting harder! How long can you survive?"));
+			
+			geciciButon.aciklamaSatirlari.x=g.cLeft-85;
+			geciciButon.aciklamaSatirlari.y=g.cTop-420-g.yOteleme;
+			geciciButon.aciklamaSatirlari.buyukluk=0.65f;
+			
+			geciciButon.aciklamaSatirlari.xOrijin/=2;
+			
+			sayfaNo++;
+			
+			//level of the week button
+			geciciButon=new MenuButonu(menu.ilkButonOrijinalX+menu.sayfalarArasiBosluk*sayfaNo,g.cTop-280-g.yOteleme,20,menu,"Level of the Week!",true,sayfaNo);
+			geciciButon.tiklamaEfektiVar=false;
+			menu.butonlar.add(geciciButon);
+			geciciButon.inceAyar=11;
+			YaziyiButonunUstundeOrtala(geciciButon);
+			
+			geciciButon.aciklamaSatirlari=
+					g.yazici.YaziOlustur(new String("Download and play the level of this week!"));
+			
+			geciciButon.aciklamaSatirlari.x=g.cLeft+10;
+			geciciButon.aciklamaSatirlari.y=g.cTop-420-g.yOteleme;
+			geciciButon.aciklamaSatirlari.buyukluk=0.65f;
+			
+			geciciButon.aciklamaSatirlari.xOrijin/=7;
+			
+			
+			// The last button does not increment sayfaNo, so this holds the last page's index. For
+			// example, 4 pack buttons give 3.
+			menu.sayfaSayisi=sayfaNo;
+			// Scrolling is bounded by the first and last button X, both taken after all pages are
+			// placed.
+			menu.sonButonOrijinalX=menu.butonlar.get(menu.butonlar.size()-1).x;
+		
+		return menu;
+		
+	}
+	
+	private MenuEkrani GridBolumSecici(){
+		
+		
+		MenuEkrani menu=new MenuEkrani(g);
+		
+		sayfaNo=0;
+		menu.gridMenu=true;
+		menu.scrollable=true;
+		menu.backMenu=g.menuler.get(1);
+		
+		return menu;
+		
+	}
+	
+	public void GridBolumSeciciyiDuzenle(int levelPack){
+		
+		// Index 5 must stay the GridBolumSecici screen in the order MenuleriOlustur adds menus.
+		// Its old buttons are cleared first, so any pack whose gridTipi is not 0 is left with an
+		// empty grid.
+		menuGrid=g.menuler.get(5);
+		menuGrid.butonlar.clear();
+		
+		menuGrid.gridTipi=g.s.LEVELPACKS_TIPLER[levelPack];
+		
+		if(menuGrid.gridTipi==0){
+			
+			menuGrid.atLevel=g.kayitDosyasi.getInteger(g.s.LEVELPACKS_STR[levelPack], 1);
+			
+			g.by.BolumDosyasiniIsle(levelPack); //g.toplamBolumAdeti is set here.
+			
+			// Each page holds a 4x4 grid of 16 levels, so the page count is rounded up. For
+			// example, 20 levels give 2 pages. With 0 levels no page is drawn.
+			menuGrid.sayfaSayisi=(int)Math.ceil(g.toplamBolumAdeti/16f);
+			menuGrid.butonSayisi=0;
+			menuGrid.butonlarArasiBosluk=118;
+			butonNo=0;
+			menuGrid.ilkButonOrijinalX=g.cLeft;
+			menuGrid.sayfalarArasiBosluk=480;
+			
+			for(int cizilenSayfa=0; cizilenSayfa<menuGrid.sayfaSayisi ;cizilenSayfa++){
+				
+			for(int gridY=0;gridY<4;gridY++){ //y
+
+			for(int gridX=0;gridX<4;gridX++){ //x
+				
+				
+			// butonNo is still zero-based here, so levels 1..atLevel can be clicked. The default
+			// atLevel of 1 unlocks only the first level.
+			tiklanabilir=butonNo<menuGrid.atLevel;
+			butonNo++;
+
+			// The literal 480 matches sayfalarArasiBosluk and must change with it. For example,
+			// level 18 sits on page 1 at x = cLeft + 118 + 480.
+			geciciButon=new MenuButonu(g.cLeft+menuGrid.butonlarArasiBosluk*gridX+cizilenSayfa*480,
+					g.cTop-200-menuGrid.butonlarArasiBosluk*gridY-g.yOteleme,19,
+					menuGrid,butonNo,tiklanabilir,cizilenSayfa);
+			geciciButon.yildizli=true;
+			if(levelPack==0){
+			// The star list is zero-based, hence butonNo-1. Stars are read only for pack 0.
+			geciciButon.yildizSayisi=g.yt.yildizlar.get(0).get(butonNo-1);
+				}
+			
+			menuGrid.butonlar.add(geciciButon);
+			
+			// Leaves the last page partly filled once every level has a button.
+			if(butonNo==g.toplamBolumAdeti){
+				
+				return;
+				
+			}
+
+			}
+			
+			}
+			}
+			
+			
+		}
+		
+		
+		
+	}
+	
+	
+	private MenuEkrani Ayarlar(){
+		
+		MenuEkrani menu=new MenuEkrani(g);
+		
+		menu.backMenu=g.menuler.get(0);
+		
+		geciciButon=new MenuButonu(g.cLeft+14,g.cTop-258-g.yOteleme,8,menu,"GRAPHICS",true);
+		menu.butonlar.add(geciciButon);
+		
+		geciciButon=new MenuButonu(g.cLeft+14,g.cTop-408-g.yOteleme,14,menu,"SOUND",true);
+		menu.butonlar.add(geciciButon);
+		
+		geciciButon=new MenuButonu(g.cLeft+14,g.cTop-558-g.yOteleme,18,menu,"PROFILE",true);
+		menu.butonlar.add(geciciButon);
+		
+		
+		return menu;
+		
+	}
+	
+	private MenuEkrani AyarlarGrafik(){
+		
+		
+		MenuEkrani menu=new MenuEkrani(g);
+		
+		geciciButonSecenekli=new MenuButonuSecenekli(g.cLeft+14,g.cTop-180-g.yOteleme,10,menu,"Ball Trail",true,
+															new int[]{0,1},g);
+		
+		menu.butonlar.add(geciciButonSecenekli);
+		
+		geciciButonSecenekli=new MenuButonuSecenekli(g.cLeft+14,g.cTop-295-g.yOteleme,9,menu,"Particles",true,
+				new int[]{1,3,2},g);
+
+		geciciButonSecenekli.yazi.x-=20;
+		// This index points into {1,3,2}, so 2 selects the value 2.
+		geciciButonSecenekli.aktifSecenekIndex=2;
+		menu.butonlar.add(geciciButonSecenekli);
+		
+		geciciButonSecenekli=new MenuButonuSecenekli(g.cLeft+14,g.cTop-410-g.yOteleme,11,menu,"Glow FX",true,
+				new int[]{0,1},g);
+		
+		menu.butonlar.add(geciciButonSecenekli);
+		geciciButonSecenekli.yazi.x-=55;
+		
+		geciciButonSecenekli=new MenuButonuSecenekli(g.cLeft+14,g.cTop-525-g.yOteleme,12,menu,"Background",true,
+				new int[]{0,1},g);
+		
+		menu.butonlar.add(geciciButonSecenekli);
+		
+		geciciButonSecenekli=new MenuButonuSecenekli(g.cLeft+14,g.cTop-640-g.yOteleme,13,menu,"Bg FX",true,
+				new int[]{0,1},g);
+		menu.butonlar.add(geciciButonSecenekli);
+		geciciButonSecenekli.yazi.x-=90;
+		
+		// The bound must equal the number of buttons added above, or get(i) throws.
+		for(int i=0;i<5;i++){
+			menu.butonlar.get(i).yazi.karakterArasiFark=30;
+			menu.butonlar.get(i).yazi.buyukluk=0.75f;
+		}
+		
+		menu.backMenu=g.menuler.get(2);
+		
+		return menu;
+	}
+	
+	private MenuEkrani AyarlarSes(){
+		
+		MenuEkrani menu=new MenuEkrani(g);
+		
+		geciciButonSecenekli=new MenuButonuSecenekli(g.cLeft+14,g.cTop-180-g.yOteleme,15,menu,"Sound FX",true,
+															new int[]{0,1},g);
+		menu.butonlar.add(geciciButonSecenekli);
+		geciciButonSecenekli.yazi.x-=40;
+		geciciButonSecenekli=new MenuButonuSecenekli(g.cLeft+14,g.cTop-295-g.yOteleme,17,menu,"Game Music",true,
+				new int[]{0,1},g);
+		menu.butonlar.add(geciciButonSecenekli);
+		geciciButonSecenekli=new MenuButonuSecenekli(g.cLeft+14,g.cTop-410-g.yOteleme,16,menu,"Menu Music",true,
+				new int[]{0,1},g);
+		menu.butonlar.add(geciciButonSecenekli);
+		
+		// The bound must equal the three buttons added above.
+		for(int i=0;i<3;i++){
+			menu.butonlar.get(i).yazi.karakterArasiFark=30;
+			menu.butonlar.get(i).yazi.buyukluk=0.75f;
+		}
+		
+		menu.backMenu=g.menuler.get(2);
+		
+		return menu;
+		
+	}
+	
+	private MenuEkrani AyarlarProfil(){
+		
+		MenuEkrani menu=new MenuEkrani(g);
+		
+		geciciButon=new MenuButonu(g.cLeft+14,g.cTop-220-g.yOteleme,28,menu,"CHANGE",true);
+		menu.butonlar.add(geciciButon);
+		
+		geciciButon=new MenuButonu(g.cLeft+14,g.cTop-500-g.yOteleme,29,menu,"CHANGE",true);
+		menu.butonlar.add(geciciButon);
+		
+		menu.backMenu=g.menuler.get(2);
+		
+		return menu;
+		
+		
+		
+	}
+	
+	
+	private MenuEkrani Achievements(){
+		
+		MenuEkrani menu=new MenuEkrani(g);
+		
+		menu.backMenu=g.menuler.get(0);
+		
+		geciciButon=new MenuButonu(g.cLeft+14,g.cTop-258-g.yOteleme,21,menu,"HIGH SCORES",true);
+		menu.butonlar.add(geciciButon);
+		menu.butonlar.get(menu.butonlar.size()-1).KarakterArasiFarkiDegistir(35);
+		
+		geciciButon=new MenuButonu(g.cLeft+14,g.cTop-408-g.yOteleme,23,menu,"STATISTICS",true);
+		menu.butonlar.add(geciciButon);
+		menu.butonlar.get(menu.butonlar.size()-1).KarakterArasiFarkiDegistir(35);
+		
+	
+		
+		return menu;
+		
+	}
+	
+	private MenuEkrani HighScores(){
+		
+		MenuEkrani menu=new MenuEkrani(g);
+		
+		menu.backMenu=g.menuler.get(6);
+		
+		
+		
+		geciciButon=new MenuButonu(g.cLeft,g.cTop-70-g.yOteleme,24,menu,"",true);
+		menu.butonlar.add(geciciButon);
+		
+		geciciButon=new MenuButonu(g.cLeft+230,g.cTop-70-g.yOteleme,27,menu,"",true);
+		menu.butonlar.add(geciciButon);
+		
+		
+	
+		
+		
+		return menu;
+		
+	}
+	
+	private MenuEkrani Statistics(){
+		
+		
+		MenuEkrani menu=new MenuEkrani(g);
+		
+		menu.backMenu=g.menuler.get(6);
+		
+		
+	
+		
+		return menu;
+		
+	}
+	
+	private MenuEkrani Credits(){
+		
+		MenuEkrani menu=new MenuEkrani(g);
+		
+		menu.backMenu=g.menuler.get(0);
+		
+		
+		
+	
+		
+		return menu;
+		
+	}
+	
+	
+	private void MenuyuGrideCevir(MenuEkrani menu, int x, int y){
+		
+		menu.gridMenu=true;
+		gridBoyut.set(x,y);
+		
+	}
+	
+	/**
+	 * Callers must set inceAyar before calling, because it is added last as a fine offset.
+	 */
+	public void YaziyiButonunUstundeOrtala(MenuButonu geciciButon){
+		
+
+		//aralari kac olacak
+		geciciButon.yazi.buyukluk=0.5f;
+		geciciButon.KarakterArasiFarkiDegistir(30);
+		// Size and spacing are set before the origin reset and before the width calculation, since
+		// both feed the centring formula below.
+		geciciButon.yazi.OrijiniResetle();
+		// The label is centred on half of (x + srcWidth). Its width is chars * spacing * size. For
+		// example, 10 chars at spacing 30 and size 0.5 give 150, so the label starts 75 left of
+		// that centre.
+		geciciButon.yazi.x=(int)((geciciButon.x+geciciButon.srcWidth)/2
+				-geciciButon.yazi.yaziDizisi.length*geciciButon.yazi.karakterArasiFark
+				*geciciButon.yazi.buyukluk/2);
+		geciciButon.yazi.y-=110;
+		geciciButon.yazi.x+=geciciButon.inceAyar;
+		
+		
+	}
+	
+	
+	
+}

@@ -1,0 +1,7 @@
+package com.lorlenex;
+
+public interface ServisInterface
+{	
+	public void SunucuIslemleri();
+	public void YerelIslemler();	
+}
