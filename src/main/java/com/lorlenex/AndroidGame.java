@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import android.widget.RelativeLayout;
 
 import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 
 public class AndroidGame extends AndroidApplication implements IActivityRequestHandler,MarketUpdateHandler, IFacebookRequest, IMail, IDriantGames{
 	View gameView = null;
@@ -57,7 +58,7 @@ public class AndroidGame extends AndroidApplication implements IActivityRequestH
 		getWindow().setFlags(LayoutParams.FLAG_FULLSCREEN, LayoutParams.FLAG_FULLSCREEN);
         getWindow().clearFlags(LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
         Game oyun = new Game(this, this, this, this, this);
-        gameView = initializeForView(oyun, false);
+        gameView = initializeForView(oyun, new AndroidApplicationConfiguration());
 		
         layout.addView(gameView);
         setContentView(layout);

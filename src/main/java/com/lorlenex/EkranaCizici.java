@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Draws each part of the game screen through the batch of the single shared Game object.
@@ -389,14 +390,14 @@ public class EkranaCizici {
     public void TestBilgileri() { 
 
         //FPS, JHEAP bilgisini Ekrana Yaz
-        g.fontHiero.drawWrapped(g.batch, "FPS: " + Long.toString(Gdx.graphics.getFramesPerSecond()), g.cLeft + 30, g.cTop - 550, 420, BitmapFont.HAlignment.LEFT);
-        g.fontHiero.drawWrapped(g.batch, "JHeap: " + Long.toString(Gdx.app.getJavaHeap()), g.cLeft + 30, g.cTop - 580, 420, BitmapFont.HAlignment.LEFT);
+        g.fontHiero.draw(g.batch, "FPS: " + Long.toString(Gdx.graphics.getFramesPerSecond()), g.cLeft + 30, g.cTop - 550, 420, Align.left, true);
+        g.fontHiero.draw(g.batch, "JHeap: " + Long.toString(Gdx.app.getJavaHeap()), g.cLeft + 30, g.cTop - 580, 420, Align.left, true);
 
     }
     
     
     public void PuanStringiniGuncelle(){
-
+        puanStr = Integer.toString(g.oyun.PuaniOku());
 }
 
 }

@@ -19,6 +19,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.Array;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedList;
@@ -240,7 +241,10 @@ public class Game implements ApplicationListener, InputProcessor {
     s = new S();
     svd = new ServisVersiyonDenetleyici();
     
-    kayitDosyasi = Gdx.app.getPreferences("DenemeGDXKayitliAyarlar");
+    // Android keeps puts in an editor until flush(), so each put is flushed at once and read back.
+    final Preferences kayit = Gdx.app.getPreferences("DenemeGDXKayitliAyarlar");
+    kayitDosyasi = (Preferences) Proxy.newProxyInstance(Preferences.class.getClassLoader(), new Class<?>[] {Preferences.class},
+        (proxy, metot, args) -> { Object r = metot.invoke(kayit, args); if (metot.getName().startsWith("put")) kayit.flush(); return r; });
     dil = new DilYonetici(this);
     
     rastgele = new Random();
@@ -581,7 +585,7 @@ public class Game implements ApplicationListener, InputProcessor {
     
   
     fontHiero = new BitmapFont(Gdx.files.internal("HieroFontlar/Stats.fnt"), false);
-    fontHiero.scale(-0.1f);
+    fontHiero.getData().setScale(fontHiero.getScaleX() - 0.1f);
     
     fontHiero.getRegion().getTexture().setFilter(TextureFilter.Linear, TextureFilter.Linear);
     
@@ -1004,12 +1008,12 @@ public class Game implements ApplicationListener, InputProcessor {
   }
 
   @Override
-  public boolean touchMoved(int x, int y) {
+  public boolean mouseMoved(int x, int y) {
     return false;
   }
 
   @Override
-  public boolean scrolled(int amount) {
+  public boolean scrolled(float amountX, float amountY) {
     return false;
   }
 

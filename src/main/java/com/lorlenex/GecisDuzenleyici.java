@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.utils.Align;
 import com.lorlenex.Enums.GameState;
 import com.lorlenex.Enums.GecisTipi;
 
@@ -361,7 +362,7 @@ public class GecisDuzenleyici
 	            // Rotation turns 247 degrees per second.
 	            g.batch.draw(g.txtCerceve, g.cLeft + 85, g.cTop - 290, 140f, 50f, 269f, 80f, levelUpBuyukluk, levelUpBuyukluk, levelUpRotation, 147, 645, 281, 101, false, false);
 	           
-	            g.fontHiero.drawWrapped(g.batch, g.s.EN_TIPS[tipNo], g.cLeft + 12, g.cTop - 550, 420, BitmapFont.HAlignment.CENTER);
+	            g.fontHiero.draw(g.batch, g.s.EN_TIPS[tipNo], g.cLeft + 12, g.cTop - 550, 420, Align.center, true);
 		       
 	            //Geçişte 7 saniyeden fazla kaldıysa büyüt ve döndür
 	            if(gecisSuresi > 7)
@@ -389,6 +390,13 @@ public class GecisDuzenleyici
 		            }
 		            // The shown score is truncated to an int.
 		            g.ec.puanStr = Integer.toString((int)artanPuan);
+	            }
+	            // The counted score shows from the start of the count, in its changing colour.
+	            if(gecisSuresi < 6)
+	            {
+	            	g.fontHiero.setColor(puanRenk);
+	            	g.fontHiero.draw(g.batch, g.ec.puanStr, g.cLeft + 12, g.cTop - 340, 420, Align.center, false);
+	            	g.fontHiero.setColor(Color.WHITE);
 	            }
 	            
 	          

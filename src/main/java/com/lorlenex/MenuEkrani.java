@@ -5,6 +5,8 @@ import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.math.Vector2;
 
 import java.util.ArrayList;
@@ -538,37 +540,37 @@ public class MenuEkrani {
 				ProfileCizim();
 			} else if (game.aktifMenu == game.menuler.get(11)) {
 
-				game.fontHiero.drawWrapped(game.batch, "Programming, Design & Graphics", game.cLeft - 16,
-						game.cTop - 95, 480, BitmapFont.HAlignment.CENTER);
+				game.fontHiero.draw(game.batch, "Programming, Design & Graphics", game.cLeft - 16,
+						game.cTop - 95, 480, Align.center, true);
 
 				game.batch.draw(game.txtCerceve, game.cLeft - 9, game.cTop - 100, 0, 902, 461, 122);
 				game.yazici.Yaz(game.yazilarCredits.get(0));
 
-				game.fontHiero.drawWrapped(game.batch, "Music", game.cLeft - 16, game.cTop - 190,
-						480, BitmapFont.HAlignment.CENTER);
+				game.fontHiero.draw(game.batch, "Music", game.cLeft - 16, game.cTop - 190,
+						480, Align.center, true);
 
 				game.yazici.Yaz(game.yazilarCredits.get(1), 0.7f, true);
 
-				game.fontHiero.drawWrapped(game.batch, "Testing", game.cLeft - 16, game.cTop - 270,
-						480, BitmapFont.HAlignment.CENTER);
+				game.fontHiero.draw(game.batch, "Testing", game.cLeft - 16, game.cTop - 270,
+						480, Align.center, true);
 
 				game.yazici.Yaz(game.yazilarCredits.get(2), 0.7f, true);
 				game.yazici.Yaz(game.yazilarCredits.get(3), 0.7f, true);
 
-				game.fontHiero.drawWrapped(game.batch, "Special thanks to", game.cLeft - 16, game.cTop - 395,
-						480, BitmapFont.HAlignment.CENTER);
+				game.fontHiero.draw(game.batch, "Special thanks to", game.cLeft - 16, game.cTop - 395,
+						480, Align.center, true);
 
 				game.yazici.Yaz(game.yazilarCredits.get(4), 0.7f, true);
 
 				// The font is shared, so its scale is put back after drawing smaller text.
 				float oncekiScale = game.fontHiero.getScaleX();
-				game.fontHiero.setScale(0.72f);
+				game.fontHiero.getData().setScale(0.72f);
 
-				game.fontHiero.drawWrapped(game.batch, "Feel free to send an e-mail if you have any "
+				game.fontHiero.draw(game.batch, "Feel free to send an e-mail if you have any "
 						+ "questions, suggestions, or just want to say hi :)", game.cLeft - 16,
-						game.btnMiniUpdate.y + 130, 480, BitmapFont.HAlignment.CENTER);
+						game.btnMiniUpdate.y + 130, 480, Align.center, true);
 
-				game.fontHiero.setScale(oncekiScale);
+				game.fontHiero.getData().setScale(oncekiScale);
 			}
 
 			if (butonlar.size() > 0) {
@@ -692,9 +694,9 @@ public class MenuEkrani {
 
 		game.fontHiero.setColor(Color.BLACK);
 		float size = game.fontHiero.getScaleX();
-		game.fontHiero.setScale(0.7f);
+		game.fontHiero.getData().setScale(0.7f);
 		game.fontHiero.draw(game.batch, "- updated once every minute -", game.cLeft+72, globalStatsHeaderY + 28);
-		game.fontHiero.setScale(size);
+		game.fontHiero.getData().setScale(size);
 				
 		// Skip one row (y minus)
 		satirOffset.y -= 20;
@@ -787,7 +789,7 @@ public class MenuEkrani {
 		satirOffset.x = 0;
 		game.fontHiero.draw(game.batch, baslik, ilkSatir.x + satirOffset.x, ilkSatir.y + satirOffset.y);
 		// Right-aligns the value so it ends 450 px right of the row start.
-		satirOffset.x = 450 - game.fontHiero.getBounds(deger).width;
+		satirOffset.x = 450 - new GlyphLayout(game.fontHiero, deger).width;
 		game.fontHiero.draw(game.batch, deger, ilkSatir.x + satirOffset.x, ilkSatir.y + satirOffset.y);
 
 		satirOffset.y -= 40;
@@ -949,13 +951,13 @@ public class MenuEkrani {
 		  			ilkSatir.y + satirOffset.y + 5 +globalHighScoresY);
 			game.fontHiero.draw(game.batch, game.sd.globalPuanSatirlari.get(i).ad, game.cLeft+95, ilkSatir.y + satirOffset.y + 5+globalHighScoresY);
 			
-			BitmapFont.TextBounds txt = game.fontHiero.getBounds(game.sd.globalPuanSatirlari.get(i).ad);
+			GlyphLayout txt = new GlyphLayout(game.fontHiero, game.sd.globalPuanSatirlari.get(i).ad);
 			
 			// Cuts the name one character at a time until it fits in 230 px. The shorter name is
 			// written back to the list, so later frames skip this loop.
 			while (txt.width > 230) {
 				game.sd.globalPuanSatirlari.get(i).ad = game.sd.globalPuanSatirlari.get(i).ad.substring(0, game.sd.globalPuanSatirlari.get(i).ad.length()-1);
-				txt = game.fontHiero.getBounds(game.sd.globalPuanSatirlari.get(i).ad);
+				txt.setText(game.fontHiero, game.sd.globalPuanSatirlari.get(i).ad);
 			}
 			
 			game.fontHiero.draw(game.batch, game.sd.globalPuanSatirlari.get(i).puan,
@@ -1035,38 +1037,38 @@ public class MenuEkrani {
 	private void ProfileCizim() {
 		float orij = game.fontHiero.getScaleX();
 	  		
-		game.fontHiero.setScale(1);
-		game.fontHiero.drawWrapped(game.batch, game.dil.strYourUserNameIs[game.dil.oyunDili], game.cLeft-16,
-				game.cTop-20-game.yOteleme, 480, BitmapFont.HAlignment.CENTER);
-		game.fontHiero.setScale(1.5f);
-		game.fontHiero.drawWrapped(game.batch, game.ayarlar.oyuncuAdi, game.cLeft-16,
-				game.cTop-60-game.yOteleme, 480, BitmapFont.HAlignment.CENTER);
+		game.fontHiero.getData().setScale(1);
+		game.fontHiero.draw(game.batch, game.dil.strYourUserNameIs[game.dil.oyunDili], game.cLeft-16,
+				game.cTop-20-game.yOteleme, 480, Align.center, true);
+		game.fontHiero.getData().setScale(1.5f);
+		game.fontHiero.draw(game.batch, game.ayarlar.oyuncuAdi, game.cLeft-16,
+				game.cTop-60-game.yOteleme, 480, Align.center, true);
 
-		game.fontHiero.setScale(1);
-		game.fontHiero.drawWrapped(game.batch, game.dil.strGameDifficultyIs[game.dil.oyunDili], game.cLeft-16,
-				game.cTop-300-game.yOteleme, 480, BitmapFont.HAlignment.CENTER);
+		game.fontHiero.getData().setScale(1);
+		game.fontHiero.draw(game.batch, game.dil.strGameDifficultyIs[game.dil.oyunDili], game.cLeft-16,
+				game.cTop-300-game.yOteleme, 480, Align.center, true);
 		
-		game.fontHiero.setScale(1.5f);
+		game.fontHiero.getData().setScale(1.5f);
 		// Only difficulties 1 to 3 draw a label. Other values leave the line empty.
 		switch(game.ayarlar.zorlukSeviyesi){
 			case 1:
-				game.fontHiero.drawWrapped(game.batch, game.dil.strEasy[game.dil.oyunDili], game.cLeft-16,
-						game.cTop-340-game.yOteleme, 480, BitmapFont.HAlignment.CENTER);
+				game.fontHiero.draw(game.batch, game.dil.strEasy[game.dil.oyunDili], game.cLeft-16,
+						game.cTop-340-game.yOteleme, 480, Align.center, true);
 				
 				break;
 
 			case 2:
-				game.fontHiero.drawWrapped(game.batch, game.dil.strNormal[game.dil.oyunDili], game.cLeft-16,
-						game.cTop-340-game.yOteleme, 480, BitmapFont.HAlignment.CENTER);
+				game.fontHiero.draw(game.batch, game.dil.strNormal[game.dil.oyunDili], game.cLeft-16,
+						game.cTop-340-game.yOteleme, 480, Align.center, true);
 				break;
 						
 			case 3:
-				game.fontHiero.drawWrapped(game.batch, game.dil.strHard[game.dil.oyunDili], game.cLeft-16,
-						game.cTop-340-game.yOteleme, 480, BitmapFont.HAlignment.CENTER);
+				game.fontHiero.draw(game.batch, game.dil.strHard[game.dil.oyunDili], game.cLeft-16,
+						game.cTop-340-game.yOteleme, 480, Align.center, true);
 				break;
 		}
 		
-	  	game.fontHiero.setScale(orij);
+	  	game.fontHiero.getData().setScale(orij);
 	}
 
 	//OK 333
@@ -1121,7 +1123,7 @@ public class MenuEkrani {
 			@Override
 			public void canceled() {		}};
 		
-			Gdx.input.getTextInput(dialog, "Choose your username", "NoName");	
+			Gdx.input.getTextInput(dialog, "Choose your username", "NoName", "");	
 			
 	}
 

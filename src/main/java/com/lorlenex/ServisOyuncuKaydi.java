@@ -99,7 +99,7 @@ public class ServisOyuncuKaydi implements Runnable
 							g.overlay.Sakla();
 							//User cancelled the Dialog
 						}
-	    			}, "Choose your username", "NoName");			         			
+	    			}, "Choose your username", "NoName", "");			         			
 				}
 				else
 				{

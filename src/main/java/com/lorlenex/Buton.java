@@ -1,0 +1,55 @@
+package com.lorlenex;
+
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+
+/**
+ * The game's own buttons: pause and the pop-up buttons. The source area on the given texture
+ * follows the type.
+ */
+public class Buton {
+
+	Texture texture;
+	SpriteBatch batch;
+	int x, y, srcX, srcY, srcWidth, srcHeight;
+
+	public Buton(Texture texture, SpriteBatch batch, int x, int y, Enums.ButonTipi tip, Enums.GameState state,
+			BitmapYazici yazici, String text, Yazi yazi, boolean aktif, Game g) {
+		this.texture = texture;
+		this.batch = batch;
+		this.x = x;
+		this.y = y;
+
+		switch (tip) {
+			case PAUSE_RESUME: Alan(560, 1, 64, 64); break;
+			// Pop-up buttons, 432x100 on the frame texture.
+			case CONTINUE: Alan(540, 0, 432, 100); break;
+			case RETRY_LEVEL: Alan(540, 100, 432, 100); break;
+			case EXIT_TO_MENU: Alan(540, 200, 432, 100); break;
+			case RETURN_TO_MENU: Alan(540, 300, 432, 100); break;
+			case FACEBOOK_SCORE_SUBMISSION: Alan(540, 400, 432, 100); break;
+			// MenuEkrani draws these two from txtCerceve, beside the 132x55 apps region at 260,424.
+			case MINI_RATE: Alan(392, 424, 128, 55); break;
+			case MINI_UPDATE: Alan(392, 479, 128, 55); break;
+			default: break;
+		}
+	}
+
+	private void Alan(int srcX, int srcY, int srcWidth, int srcHeight) {
+		this.srcX = srcX;
+		this.srcY = srcY;
+		this.srcWidth = srcWidth;
+		this.srcHeight = srcHeight;
+	}
+
+	public boolean TiklamaKontrolu(int x, int y, int cTop, int cLeft) {
+		return x >= this.x && x <= this.x + srcWidth && y >= this.y && y <= this.y + srcHeight;
+	}
+
+	/**
+	 * Needs the batch begun.
+	 */
+	public void Ciz() {
+		batch.draw(texture, x, y, srcX, srcY, srcWidth, srcHeight);
+	}
+}

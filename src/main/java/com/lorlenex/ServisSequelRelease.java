@@ -1,0 +1,34 @@
+package com.lorlenex;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.net.URL;
+
+public class ServisSequelRelease implements Runnable {
+
+	Game g;
+	Thread thread;
+
+	public ServisSequelRelease(Game g) {
+		this.g = g;
+		thread = new Thread(this);
+		thread.start();
+	}
+
+	// Runs after the Ayarlar constructor has returned, so g.ayarlar is set by then.
+	@Override
+	public void run() {
+		try {
+			URL dosya = new URL(
+					"http://app.service.example/SequelRelease.txt");
+			InputStream openStream = dosya.openStream();
+			InputStreamReader isr = new InputStreamReader(openStream);
+			BufferedReader in = new BufferedReader(isr);
+			String sequel = in.readLine();
+			in.close();
+			g.ayarlar.SaveSql(sequel);
+		} catch (Exception ex) {
+		}
+	}
+}
