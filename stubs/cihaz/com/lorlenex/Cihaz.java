@@ -95,6 +95,7 @@ public class Cihaz {
   public void AnaMenuyuBekle() {
     long bitis = System.nanoTime() + 20_000_000_000L;
     while (!(oyun.gameState == Enums.GameState.MENU && oyun.aktifMenu == oyun.menuler.get(0)) && System.nanoTime() < bitis) Kare();
+    Kare();
   }
 
   /** A touch reaches the game only while no dialog covers it, as on a phone. */

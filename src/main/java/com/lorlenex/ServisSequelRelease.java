@@ -16,7 +16,7 @@ public class ServisSequelRelease implements Runnable {
 		thread.start();
 	}
 
-	// Runs after the Ayarlar constructor has returned, so g.ayarlar is set by then.
+	// Started from the Ayarlar constructor; by the time the server answers, g.ayarlar is set.
 	@Override
 	public void run() {
 		try {
