@@ -254,6 +254,10 @@ public class Cihaz {
     return Alan(b.x, b.y, b.srcWidth, b.srcHeight);
   }
 
+  String Dugme(Buton b) {
+    return "\n    " + b.etiket + " " + Alan(b);
+  }
+
   /** The screen as text: state, menu, buttons with their screen rectangles, and what is on top. */
   public String Ekran() {
     sonDurum = Ozet();
@@ -297,16 +301,15 @@ public class Cihaz {
       if (g.sopa.genislik != g.sopa.NORMAL) s.append(g.sopa.genislik > g.sopa.NORMAL ? " uzun sopa" : " kisa sopa");
       if (g.pw.dunyaGuc == g.pw.CERCEVE_ALT_KAPALI) s.append(" alt kapali ").append(Saniye(g.pw.timerDunya.kalanSure));
       s.append("\n  butonlar:");
-      if (g.gameState == Enums.GameState.PLAYING) s.append("\n    PAUSE ").append(Alan(g.btnPauseResume));
+      if (g.gameState == Enums.GameState.PLAYING) s.append(Dugme(g.btnPauseResume));
       else if (g.gameState == Enums.GameState.PAUSED) {
         if (g.oyun.gameLost) {
-          s.append("  (oyun bitti)\n    RETRY ").append(Alan(g.btnRetryLevel)).append("\n    QUIT TO MENU ").append(Alan(g.btnQuitToMenu));
-          if (g.oyun.facebookCiz) s.append("\n    SHARE SCORE ").append(Alan(g.btnFacebookScore));
+          s.append("  (oyun bitti)").append(Dugme(g.btnRetryLevel)).append(Dugme(g.btnQuitToMenu));
+          if (g.oyun.facebookCiz) s.append(Dugme(g.btnFacebookScore));
         } else if (g.oyun.gameWon) {
-          s.append("  (kazandin)\n    RETURN TO MENU ").append(Alan(g.btnReturnToMenu));
+          s.append("  (kazandin)").append(Dugme(g.btnReturnToMenu));
         } else {
-          s.append("  (duraklatildi)\n    RESUME ").append(Alan(g.btnPauseResume)).append("\n    CONTINUE ").append(Alan(g.btnContinue))
-              .append("\n    QUIT TO MENU ").append(Alan(g.btnQuitToMenu));
+          s.append("  (duraklatildi)").append(Dugme(g.btnPauseResume)).append(Dugme(g.btnContinue)).append(Dugme(g.btnQuitToMenu));
         }
       }
       s.append('\n');
