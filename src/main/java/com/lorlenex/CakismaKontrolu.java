@@ -18,6 +18,9 @@ public class CakismaKontrolu {
 	// Sopanin ucuna carpan top dikeyden en fazla bu kadar (derece) sapar
 	final float MAKS_SEKME_ACISI = 60;
 
+	// Bricks the ball touches in one step (at most 2 x 2)
+	Nesne[] vurulanlar = new Nesne[4];
+
 	public CakismaKontrolu(Game g) {
 		this.g = g;
 	}
@@ -54,7 +57,7 @@ public class CakismaKontrolu {
 
 		// Tuglalar: a side is bounced at most once per step, even when two bricks are hit at once.
 		boolean durdurulamaz = top.topState == Enums.TopState.TOPSTATE_DURDURULAMAZ;
-		int yatayYon = 0, duseyYon = 0;
+		int yatayYon = 0, duseyYon = 0, vurulan = 0;
 		for (Nesne tugla : g.tuglaHavuzu) {
 			if (!tugla.aktif || !CakisIkiDortgen((int) top.x, (int) top.genislik, (int) top.y, (int) top.yukseklik,
 					(int) tugla.x, (int) tugla.genislik, (int) tugla.y, (int) tugla.yukseklik)) continue;
@@ -74,8 +77,10 @@ public class CakismaKontrolu {
 				if (yatay) yatayYon = dx < 0 ? -1 : 1;
 				else duseyYon = dy < 0 ? -1 : 1;
 			}
-			TopTuglayaCarpti(tugla);
+			vurulanlar[vurulan++] = tugla;
 		}
+		// Hit only once every face is judged: a break opens its neighbours' faces.
+		for (int i = 0; i < vurulan; i++) TopTuglayaCarpti(vurulanlar[i]);
 		if (yatayYon != 0) {
 			top.x -= top.hiz.x;
 			top.hiz.x = yatayYon * Math.abs(top.hiz.x);
