@@ -516,7 +516,7 @@ sayfaNo=0;
 		geciciButon.yazi.x=(int)((geciciButon.x+geciciButon.srcWidth)/2
 				-geciciButon.yazi.yaziDizisi.length*geciciButon.yazi.karakterArasiFark
 				*geciciButon.yazi.buyukluk/2);
-		geciciButon.yazi.y-=110;
+		geciciButon.yazi.y=geciciButon.y+(geciciButon.srcHeight-47)/2-110;
 		geciciButon.yazi.x+=geciciButon.inceAyar;
 		
 		
