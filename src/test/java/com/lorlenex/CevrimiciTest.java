@@ -9,18 +9,10 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import org.junit.Test;
 
 /** The jobs that talk to the game server: Extreme, Level of the Week, the name, high scores, statistics. */
 public class CevrimiciTest extends CihazTesti {
-  /** Frames until the condition holds or the time is up. */
-  boolean Bekle(BooleanSupplier kosul, float saniye) {
-    long son = System.nanoTime() + (long) (saniye * 1e9);
-    while (!kosul.getAsBoolean() && System.nanoTime() < son) c.Kare();
-    return kosul.getAsBoolean();
-  }
-
   /** PLAY, drags the pack selector to the Extreme page and taps it. */
   static void ExtremeAc(Cihaz c) {
     c.Dokun(240, 284);
@@ -51,7 +43,7 @@ public class CevrimiciTest extends CihazTesti {
     Baslat();
     c.Yaz("T3Ekstrem");
     Game g = c.oyun;
-    assertTrue(Bekle(() -> g.oyuncuAdi.equals("T3Ekstrem"), 3));
+    assertTrue(Bekle(c, 3, () -> g.oyuncuAdi.equals("T3Ekstrem")));
     ExtremeAc(c);
     assertEquals(Enums.OyunTipi.EXTREME_CHALLENGE, g.oyunTipi);
     long dolu = g.tuglaDegerleri.subList(0, 165).stream().filter(b -> b != 0).count();
@@ -84,17 +76,17 @@ public class CevrimiciTest extends CihazTesti {
     assertEquals(Enums.GameState.PLAYING, g.gameState);
     assertEquals(g.tuglaDegerleri.stream().filter(b -> b != 0).count(), g.bolumdekiTuglaAdeti);
     assertEquals(6, g.xt.tuglaKacirmaHakki.sayi);
-    assertTrue(Bekle(() -> PuanSay("T3Ekstrem") == kayit + 1, 3));
+    assertTrue(Bekle(c, 3, () -> PuanSay("T3Ekstrem") == kayit + 1));
     g.xt.tuglaKacirmaHakki.Cikar(6); // out of misses again
     c.Kare();
     c.Dokun(240, 575); // QUIT TO MENU
     assertEquals(Enums.GameState.MENU, g.gameState);
-    assertTrue(Bekle(() -> PuanSay("T3Ekstrem") == kayit + 2, 3));
+    assertTrue(Bekle(c, 3, () -> PuanSay("T3Ekstrem") == kayit + 2));
     c.Geri();
     c.Dokun(240, 514);
     c.Dokun(240, 330);
     c.Dokun(350, 150); // Global tab
-    assertTrue(Bekle(() -> g.sd.globalPuanSatirlari.size() == 100 && g.enableInput, 3));
+    assertTrue(Bekle(c, 3, () -> g.sd.globalPuanSatirlari.size() == 100 && g.enableInput));
     assertEquals(String.valueOf(puan), g.sd.oyuncununEnYuksegi);
     assertTrue(g.sd.globalPuanSatirlari.stream().anyMatch(r -> r.ad.equals("T3Ekstrem") && r.puan.equals(String.valueOf(puan))));
   }
@@ -111,18 +103,18 @@ public class CevrimiciTest extends CihazTesti {
       while (m.otomatikScroll) c.Kare();
     }
     c.Dokun(240, 310);
-    assertTrue(Bekle(() -> g.overlay.tip == Enums.OverlayTipi.CONNECTING, 1));
-    assertTrue(Bekle(() -> g.gameState == Enums.GameState.PLAYING, 3));
+    assertTrue(Bekle(c, 1, () -> g.overlay.tip == Enums.OverlayTipi.CONNECTING));
+    assertTrue(Bekle(c, 3, () -> g.gameState == Enums.GameState.PLAYING));
     assertEquals(Enums.OyunTipi.LEVEL_OF_THE_WEEK, g.oyunTipi);
     for (int i = 0; i < 275; i++) assertEquals(sunucu.bolum[i + 1] != 0, g.tuglaHavuzu[i].aktif);
     int tugla = g.bolumdekiTuglaAdeti;
     String tahta = Tahta();
     c.Dokun(240, 700); // straight up: breaks a brick, then the paddle moves away
-    assertTrue(Bekle(() -> g.bolumdekiTuglaAdeti < tugla, 3));
+    assertTrue(Bekle(c, 3, () -> g.bolumdekiTuglaAdeti < tugla));
     float x = 60;
     c.Bas(x, 700);
     while (!g.oyun.gameLost) {
-      assertTrue(Bekle(() -> !g.topHareketli || g.oyun.gameLost, 5));
+      assertTrue(Bekle(c, 5, () -> !g.topHareketli || g.oyun.gameLost));
       if (g.oyun.gameLost) break;
       c.Birak(x, 700);
       x = 480 - x;
@@ -141,8 +133,8 @@ public class CevrimiciTest extends CihazTesti {
     SunucuyaBaglan(9);
     long t0 = System.nanoTime();
     c.Dokun(240, 310);
-    assertTrue(Bekle(() -> g.overlay.aktif && g.overlay.tip == Enums.OverlayTipi.CONNECTING, 1));
-    assertTrue(Bekle(() -> g.overlay.tip == Enums.OverlayTipi.CONNECTION_ERROR, 12));
+    assertTrue(Bekle(c, 1, () -> g.overlay.aktif && g.overlay.tip == Enums.OverlayTipi.CONNECTING));
+    assertTrue(Bekle(c, 12, () -> g.overlay.tip == Enums.OverlayTipi.CONNECTION_ERROR));
     assertTrue(System.nanoTime() - t0 > 9.5e9);
     assertEquals(Enums.GameState.MENU, g.gameState);
   }
@@ -156,14 +148,14 @@ public class CevrimiciTest extends CihazTesti {
     c.Dokun(240, 400);
     c.Dokun(240, 630); // Settings > Profile: NoName opens the dialog
     c.Yaz("T3 Ad!");
-    assertTrue(Bekle(() -> g.overlay.aktif && g.overlay.tip == Enums.OverlayTipi.ALPHANUMERIC_ERROR, 1));
+    assertTrue(Bekle(c, 1, () -> g.overlay.aktif && g.overlay.tip == Enums.OverlayTipi.ALPHANUMERIC_ERROR));
     c.Dokun(240, 290); // CHANGE
     Object ilk = c.Diyalog();
     c.Yaz("Ayse");
-    assertTrue(Bekle(() -> g.overlay.tip == Enums.OverlayTipi.USERNAME_EXISTS && c.Diyalog() != null, 3));
+    assertTrue(Bekle(c, 3, () -> g.overlay.tip == Enums.OverlayTipi.USERNAME_EXISTS && c.Diyalog() != null));
     assertTrue(c.Diyalog() != ilk);
     c.Yaz("T3Yeni");
-    assertTrue(Bekle(() -> g.oyuncuAdi.equals("T3Yeni"), 3));
+    assertTrue(Bekle(c, 3, () -> g.oyuncuAdi.equals("T3Yeni")));
     assertEquals("T3Yeni", g.kayitDosyasi.getString("oyuncuAdi"));
     assertTrue(c.Ekran().contains("oyuncu: T3Yeni"));
     assertTrue(Yazilan().contains("T3Yeni"));
@@ -189,7 +181,7 @@ public class CevrimiciTest extends CihazTesti {
     assertTrue(!y.contains("#11") && !y.contains("50"));
 
     c.Dokun(350, 150); // Global tab
-    assertTrue(Bekle(() -> g.sd.globalPuanSatirlari.size() == 100, 3));
+    assertTrue(Bekle(c, 3, () -> g.sd.globalPuanSatirlari.size() == 100));
     List<Sunucu.Puan> sirali;
     synchronized (sunucu) {
       sirali = new ArrayList<>(sunucu.puanlar);
@@ -200,13 +192,13 @@ public class CevrimiciTest extends CihazTesti {
     y = Yazilan();
     assertTrue(y.contains("You haven't picked a user name yet"));
     for (int i = 0; i < 3; i++) c.Surukle(240, 650, 240, 250); // scroll down the list
-    assertTrue(Bekle(() -> g.sd.globalPuanSatirlari.size() == 200, 3));
+    assertTrue(Bekle(c, 3, () -> g.sd.globalPuanSatirlari.size() == 200));
     assertEquals("101", g.sd.globalPuanSatirlari.get(100).sira);
 
     g.ayarlar.OyuncuAdiniDegistir("T3Puan");
     c.Dokun(130, 150);
     c.Dokun(350, 150);
-    assertTrue(Bekle(() -> g.sd.oyuncununEnYuksegi.equals("4321"), 3));
+    assertTrue(Bekle(c, 3, () -> g.sd.oyuncununEnYuksegi.equals("4321")));
     y = Yazilan();
     assertTrue(y.contains("Your Highest Score:") && y.contains("4321"));
   }
@@ -229,7 +221,7 @@ public class CevrimiciTest extends CihazTesti {
     SunucuyaBaglan(sunucu.port);
     c.Geri();
     c.Dokun(240, 480);
-    assertTrue(Bekle(() -> g.statisticsAreReady, 3));
+    assertTrue(Bekle(c, 3, () -> g.statisticsAreReady));
     y = Yazilan();
     String[] beklenen;
     synchronized (sunucu) {
@@ -248,7 +240,7 @@ public class CevrimiciTest extends CihazTesti {
     SunucuyaBaglan(9);
     ServisOyuncuKaydi kayit = new ServisOyuncuKaydi(g, "T3Zaman");
     g.sd.Baslat(0.5f, kayit);
-    assertTrue(Bekle(() -> kayit.interrupted, 2));
+    assertTrue(Bekle(c, 2, () -> kayit.interrupted));
     assertTrue(g.overlay.aktif && g.overlay.tip == Enums.OverlayTipi.CONNECTION_ERROR && g.enableInput);
     assertEquals("NoName", g.oyuncuAdi);
 
@@ -260,7 +252,7 @@ public class CevrimiciTest extends CihazTesti {
     m.globalHighScoresY = 3600;
     ServisYuksekPuanlariGetir puanlar = new ServisYuksekPuanlariGetir(g, 1);
     g.sd.Baslat(0.5f, puanlar);
-    assertTrue(Bekle(() -> puanlar.interrupted, 2));
+    assertTrue(Bekle(c, 2, () -> puanlar.interrupted));
     assertTrue(g.overlay.tip == Enums.OverlayTipi.CONNECTION_ERROR && g.enableInput);
     c.Kare();
     assertEquals(3550, m.globalHighScoresY);

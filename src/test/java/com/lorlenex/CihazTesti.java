@@ -1,6 +1,7 @@
 package com.lorlenex;
 
 import java.io.IOException;
+import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -30,6 +31,13 @@ public abstract class CihazTesti {
     c.yazdir = false;
     c.AnaMenuyuBekle();
     return c;
+  }
+
+  /** Frames until the condition holds or the seconds run out. */
+  static boolean Bekle(Cihaz c, float saniye, BooleanSupplier kosul) {
+    long bitis = System.nanoTime() + (long) (saniye * 1e9);
+    while (!kosul.getAsBoolean() && System.nanoTime() < bitis) c.Kare();
+    return kosul.getAsBoolean();
   }
 
   @After

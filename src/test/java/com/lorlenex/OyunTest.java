@@ -8,18 +8,10 @@ import static org.junit.Assert.assertTrue;
 import com.badlogic.gdx.math.MathUtils;
 import com.lorlenex.Enums.GameState;
 import com.lorlenex.Enums.NesneTipi;
-import java.util.function.BooleanSupplier;
 import org.junit.Test;
 
 /** Jobs 3 to 5 (classic play, power-ups, pause) as a player drives them. */
 public class OyunTest extends CihazTesti {
-  /** Frames until the condition holds or the seconds run out. */
-  static boolean Bekle(Cihaz c, float saniye, BooleanSupplier kosul) {
-    long bitis = System.nanoTime() + (long) (saniye * 1e9);
-    while (!kosul.getAsBoolean() && System.nanoTime() < bitis) c.Kare();
-    return kosul.getAsBoolean();
-  }
-
   /** From the main menu: PLAY, Classic pack, a level of the grid; random gifts off. */
   static void BolumeGir(Cihaz c, int bolum) {
     if (c.Diyalog() != null) c.Iptal();
