@@ -234,8 +234,7 @@ public class Cihaz {
   }
 
   String Ozet() {
-    String s = oyun.gameState + "|" + oyun.aktifMenu + "|" + oyun.overlay.aktif + "|" + (Diyalog() != null) + "|" + oyun.paused;
-    return s;
+    return oyun.gameState + "|" + oyun.aktifMenu + "|" + oyun.overlay.aktif + "|" + (Diyalog() != null) + "|" + oyun.paused;
   }
 
   int EkranX(float x) {
@@ -336,7 +335,7 @@ public class Cihaz {
 
   // ---- The script ----
 
-  /** Plays one script line; returns what it did, for the printout. */
+  /** Plays one script line. */
   public void Adim(String satir) {
     String[] p = satir.trim().split("\\s+", 2);
     String[] a = p.length > 1 ? p[1].trim().split("\\s+") : new String[0];
