@@ -6,7 +6,6 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.nio.IntBuffer;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.concurrent.atomic.AtomicLong;
 import javax.microedition.khronos.opengles.GL10;
 
 /**
@@ -16,15 +15,11 @@ import javax.microedition.khronos.opengles.GL10;
 public final class FakeGL {
   public static final String VERSION = "OpenGL ES 2.0 (do-nothing stand-in)";
 
-  /** Number of GL20 calls seen, to prove rendering went through the stand-in. */
-  public static final AtomicLong calls = new AtomicLong();
-
   private FakeGL() {}
 
   public static GL20 gl20() {
     AtomicInteger ids = new AtomicInteger();
     InvocationHandler h = (proxy, m, args) -> {
-      calls.incrementAndGet();
       switch (m.getName()) {
         case "glGenTexture":
         case "glGenBuffer":

@@ -448,10 +448,13 @@ sayfaNo=0;
 		
 		
 		
+		// MenuEkrani draws the tabs' words over them; etiket only names them.
 		geciciButon=new MenuButonu(g.cLeft,g.cTop-70-g.yOteleme,24,menu,"",true);
+		geciciButon.etiket="LOCAL";
 		menu.butonlar.add(geciciButon);
 		
 		geciciButon=new MenuButonu(g.cLeft+230,g.cTop-70-g.yOteleme,27,menu,"",true);
+		geciciButon.etiket="GLOBAL";
 		menu.butonlar.add(geciciButon);
 		
 		

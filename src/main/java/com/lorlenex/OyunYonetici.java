@@ -9,7 +9,7 @@ import com.badlogic.gdx.math.MathUtils;
  * the round's state: the score, the ball on the paddle and the end-of-game flags.
  */
 public class OyunYonetici {
-	// Topun saniyedeki hizi
+	// Topun Normal zorlukta saniyedeki hizi; zorluk katsayisi (0.67, 1, 1.33) ile carpilir
 	final float TOP_HIZI = 600;
 	// Gecis (NEXT_LEVEL) suresi; gecis 8.4 saniyeden geri sayan adimlari kullanir
 	final float GECIS_SURESI = 9;
@@ -48,6 +48,8 @@ public class OyunYonetici {
 			g.achi.BitirilenBolumSayisiniArttirVeKaydet();
 			if (g.bolumNo >= g.toplamBolumAdeti || g.oyunTipi == Enums.OyunTipi.LEVEL_OF_THE_WEEK) {
 				if (g.by.aktifBolumPaketi == 0) g.yt.YildizSayisiniGuncelle(g.bolumNo);
+				// As the transition does, so the grid shows the last level's stars
+				if (g.oyunTipi == Enums.OyunTipi.KLASIK) g.mf.GridBolumSeciciyiDuzenle(g.by.aktifBolumPaketi);
 				OyunBitti(true);
 			} else {
 				g.gecis.gercekPuan = PuaniOku();
@@ -112,7 +114,8 @@ public class OyunYonetici {
 	public void TakeOff() {
 		g.topHareketli = true;
 		topResetleniyor = false;
-		g.top.hiz.set(-TOP_HIZI * MathUtils.sinDeg(g.atisAcisi), TOP_HIZI * MathUtils.cosDeg(g.atisAcisi));
+		float hiz = TOP_HIZI * g.ayarlar.kuyrukZorlukKatsayisi;
+		g.top.hiz.set(-hiz * MathUtils.sinDeg(g.atisAcisi), hiz * MathUtils.cosDeg(g.atisAcisi));
 		g.sopa.topYapiskanOffset = 0;
 
 		g.takeOff.effect.setPosition(g.top.x + g.top.yaricap, g.top.y);

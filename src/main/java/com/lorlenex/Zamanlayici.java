@@ -2,7 +2,7 @@ package com.lorlenex;
 
 /**
  * Counts down kalanSure by the frame time. A one-shot timer stops when it runs out; a periodic
- * one starts its next period (periyod, which SetPeriod may change) at once.
+ * one starts its next period at once. A period set at the tick times the interval that starts there.
  */
 public class Zamanlayici {
 	float kalanSure = 0;
@@ -30,6 +30,7 @@ public class Zamanlayici {
 	}
 
 	public void SetPeriod(float periyod) {
+		kalanSure += periyod - this.periyod;
 		this.periyod = periyod;
 	}
 

@@ -4,6 +4,7 @@ import static com.lorlenex.OyunTest.BolumeGir;
 import static com.lorlenex.OyunTest.Bekle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.lorlenex.Enums.GameState;
@@ -132,6 +133,29 @@ public class KuralTest extends CihazTesti {
     z.Stop();
     assertFalse(z.Tick(10));
     assertEquals(0, z.kalanSure, 0);
+
+    // A period set at the tick times the interval that starts there, as Extreme's rows: 5.5, 5.39, 5.28
+    z.Start(5.5f, false);
+    for (float aralik : new float[] {5.5f, 5.39f, 5.28f}) {
+      assertEquals(aralik, z.kalanSure, 0.005f);
+      assertTrue(z.Tick(z.kalanSure));
+      z.SetPeriod(z.periyod * 0.98f);
+    }
+  }
+
+  @Test
+  public void topHiziZorlugaGore() {
+    Baslat();
+    c.oyun.ayarlar.ZorlukSeviyesiniKaydet(1); // Easy
+    BolumeGir(c, 1);
+    g = c.oyun;
+    c.Dokun(240, 700);
+    assertTrue(g.topHareketli);
+    assertEquals(600 * 0.67f, g.top.hiz.len(), 1);
+    g.ayarlar.ZorlukSeviyesiniKaydet(3); // Hard
+    g.oyun.TopuResetle();
+    c.Dokun(240, 700);
+    assertEquals(600 * 1.33f, g.top.hiz.len(), 1);
   }
 
   @Test
@@ -199,6 +223,8 @@ public class KuralTest extends CihazTesti {
     c.Dokun(240, 576);
     assertEquals(GameState.MENU, g.gameState);
     assertFalse(g.oyun.gameWon || g.paused);
+    assertSame(g.menuler.get(5), g.aktifMenu);
+    assertEquals("the grid shows the last level's stars", 2, g.aktifMenu.butonlar.get(2).yildizSayisi);
     assertEquals(puan, g.py.yerelPuanlar.get(0).puan);
     assertEquals("3", g.py.yerelPuanlar.get(0).levels);
   }
