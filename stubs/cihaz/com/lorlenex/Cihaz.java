@@ -15,6 +15,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -37,7 +40,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Device stand-in: starts AndroidGame under Robolectric as Android starts an activity, with a
  * do-nothing renderer (FakeGL), drives its frames in real time (about 60 a second) and plays user
- * actions: from a script file (main) or from a test. After each step it prints what the screen shows.
+ * actions: from a script file (main) or from a test. After each step it prints what the screen shows,
+ * with the texts that the last frame drew with the game's font.
  *
  * <p>Start: mvn -q test-compile exec:exec -Dsenaryo=FILE [-Dsunucu=sunucusuz]
  */
@@ -60,11 +64,19 @@ public class Cihaz {
   public Activity acilanEtkinlik;
   String sonDurum = "", sonYazilan = "", sonToast = null;
   public boolean yazdir = true;
+  /** The texts that the last drawn frame drew with the game's font (fontHiero), in drawing order. */
+  public List<String> yazilar = new ArrayList<>();
+  List<String> cizilenYazilar = new ArrayList<>();
 
   public Cihaz() {
     ShadowMediaPlayer.setMediaInfoProvider(kaynak -> new ShadowMediaPlayer.MediaInfo());
     sensorler = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
     shadowOf(sensorler).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+    Ac();
+  }
+
+  /** Starts AndroidGame as Android starts the launcher activity, on this device's screen. */
+  void Ac() {
     kontrol = Robolectric.buildActivity(AndroidGame.class).setup();
     etkinlik = kontrol.get();
     grafik = (AndroidGraphics) etkinlik.getGraphics();
@@ -74,13 +86,38 @@ public class Cihaz {
     oyun = (Game) etkinlik.getApplicationListener();
   }
 
+  /** The game's font, drawing from the same glyphs, that also notes each text it draws. */
+  class KayitliFont extends BitmapFont {
+    KayitliFont(BitmapFont font) {
+      super(font.getData(), font.getRegions(), font.usesIntegerPositions());
+    }
+
+    @Override
+    public GlyphLayout draw(Batch b, CharSequence yazi, float x, float y) {
+      cizilenYazilar.add(yazi.toString());
+      return super.draw(b, yazi, x, y);
+    }
+
+    @Override
+    public GlyphLayout draw(Batch b, CharSequence yazi, float x, float y, float gen, int hiza, boolean sar) {
+      cizilenYazilar.add(yazi.toString());
+      return super.draw(b, yazi, x, y, gen, hiza, sar);
+    }
+  }
+
   /** One frame, at the pace of about 60 a second; the main thread's queue runs too. */
   public void Kare() {
     long bekle = sonKare + KARE_NS - System.nanoTime();
     if (bekle > 0) Uyu(bekle / 1_000_000L);
     sonKare = System.nanoTime();
     if (kapandi) return;
-    if (!arkada) grafik.onDrawFrame(gl10);
+    if (!arkada) {
+      // The game makes its font while loading; from the next frame on its texts are noted.
+      if (oyun.fontHiero != null && !(oyun.fontHiero instanceof KayitliFont)) oyun.fontHiero = new KayitliFont(oyun.fontHiero);
+      cizilenYazilar = new ArrayList<>();
+      grafik.onDrawFrame(gl10);
+      yazilar = cizilenYazilar;
+    }
     shadowOf(Looper.getMainLooper()).idle();
     if (etkinlik.isFinishing()) Kapat();
     else if (yazdir && !Ozet().equals(sonDurum)) Yazdir("-- ekran degisti");
@@ -193,6 +230,17 @@ public class Cihaz {
     Kare();
   }
 
+  /** Closes the game as Android does when the player leaves it, then starts it again with all it saved. */
+  public void Yeniden() {
+    Kapat();
+    // Android takes down the windows of a destroyed activity, its dialogs too.
+    if (Diyalog() != null) Diyalog().dismiss();
+    kapandi = false;
+    arkada = false;
+    Ac();
+    AnaMenuyuBekle();
+  }
+
   /** The activity is finishing: pump frames while it pauses and is destroyed, as Android would. */
   public void Kapat() {
     if (kapandi) return;
@@ -234,7 +282,7 @@ public class Cihaz {
   }
 
   String Ozet() {
-    return oyun.gameState + "|" + oyun.aktifMenu + "|" + oyun.overlay.aktif + "|" + (Diyalog() != null) + "|" + oyun.paused;
+    return oyun.gameState + "|" + oyun.aktifMenu + "|" + (oyun.overlay.aktif ? oyun.overlay.tip : null) + "|" + (Diyalog() != null) + "|" + oyun.paused;
   }
 
   int EkranX(float x) {
@@ -313,6 +361,7 @@ public class Cihaz {
       }
       s.append('\n');
     }
+    if (!yazilar.isEmpty()) s.append("  yazilar: ").append(String.join(" | ", yazilar).replace('\n', ' ')).append('\n');
     if (g.overlay.aktif) s.append("  overlay: ").append(g.overlay.tip).append('\n');
     AlertDialog d = Diyalog();
     if (d != null) s.append("  diyalog: ").append(shadowOf(d).getTitle()).append(" [")
@@ -353,6 +402,7 @@ public class Cihaz {
       case "etkinlik": EtkinligiAc(); break;
       case "arkaplan": Arkaplan(); break;
       case "onplan": OnPlan(); break;
+      case "yeniden": Yeniden(); break;
       default: throw new IllegalArgumentException("unknown action: " + satir);
     }
   }

@@ -30,12 +30,13 @@ public class ServisIstatistikleriGetir implements Runnable
 	{
 		this.g=g;
 				
-		thread = new Thread(this);
-		thread.start();
-		
+		// The request's time is set before its thread starts, which compares it with the answer.
 		Calendar cal = Calendar.getInstance();
 		startTime = cal.getTime();
 		g.sonIstatistikRequestTarihi = (Date)startTime.clone();
+		
+		thread = new Thread(this);
+		thread.start();
 		
 	}
 	@Override

@@ -3,10 +3,6 @@ package com.lorlenex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.g2d.Batch;
-import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -144,7 +140,6 @@ public class CevrimiciTest extends CihazTesti {
     Baslat();
     c.Iptal();
     Game g = c.oyun;
-    Yazilari();
     c.Dokun(240, 400);
     c.Dokun(240, 630); // Settings > Profile: NoName opens the dialog
     c.Yaz("T3 Ad!");
@@ -173,7 +168,6 @@ public class CevrimiciTest extends CihazTesti {
       sunucu.puanlar.add(new Sunucu.Puan("T3Puan", 4321));
     }
     for (int p : new int[] {300, 900, 100, 700, 500, 200, 1000, 800, 400, 600, 50}) g.py.YerelPuanEkle(p, 1);
-    Yazilari();
     c.Dokun(240, 514);
     c.Dokun(240, 330); // HIGH SCORES, Local tab
     List<String> y = Yazilan();
@@ -210,7 +204,6 @@ public class CevrimiciTest extends CihazTesti {
     Game g = c.oyun;
     g.achi.bricksBroken = 1234;
     g.achi.totalTimePlayed = 3725;
-    Yazilari();
     SunucuyaBaglan(9); // no answer: the loading animation stays
     c.Dokun(240, 514);
     c.Dokun(240, 480); // STATISTICS
@@ -263,30 +256,10 @@ public class CevrimiciTest extends CihazTesti {
     return String.format(java.util.Locale.GERMANY, "%,d", n);
   }
 
-  final List<String> yazilanlar = new ArrayList<>();
-
-  /** Records what the game's text font draws from now on. */
-  void Yazilari() {
-    c.oyun.fontHiero = new BitmapFont(Gdx.files.internal("HieroFontlar/Stats.fnt"), false) {
-      @Override
-      public GlyphLayout draw(Batch b, CharSequence s, float x, float y) {
-        yazilanlar.add(s.toString());
-        return super.draw(b, s, x, y);
-      }
-
-      @Override
-      public GlyphLayout draw(Batch b, CharSequence s, float x, float y, float gen, int hiza, boolean sar) {
-        yazilanlar.add(s.toString());
-        return super.draw(b, s, x, y, gen, hiza, sar);
-      }
-    };
-  }
-
-  /** The texts of one frame. */
+  /** The texts of one frame, as the device notes them. */
   List<String> Yazilan() {
-    yazilanlar.clear();
     c.Kare();
-    return yazilanlar;
+    return c.yazilar;
   }
 
   int PuanSay(String ad) {
