@@ -331,7 +331,7 @@ public class Cihaz {
       }
       if (m == g.menuler.get(0) || m == g.menuler.get(11)) {
         if (g.svd.yeniVersiyonVar) s.append("\n    UPDATE ").append(Alan(g.btnMiniUpdate));
-        if (g.achi.totalTimePlayed > 540) s.append("\n    RATE ").append(Alan(g.btnMiniRate));
+        if (g.achi.totalTimePlayed > 720) s.append("\n    RATE ").append(Alan(g.btnMiniRate));
         s.append("\n    ").append(m == g.menuler.get(0) ? "APPS " : "MAIL ")
             .append(Alan(g.btnMiniRate.x - 200, g.btnMiniRate.y, 132, g.btnMiniRate.srcHeight));
       }

@@ -135,6 +135,8 @@ import com.badlogic.gdx.utils.Array;
      public void ParcacikSeviyesiniKaydet(int seviye){
     	 particleEffects = seviye;
     	 g.kayitDosyasi.putInteger("particleEffects",seviye);
+    	 g.takeOff.effect.dispose();
+    	 if(g.parcaciklar[0] != null){ g.parcaciklar[0].effect.dispose(); g.parcaciklar[1].effect.dispose(); }
     	 switch(seviye){
     	 case 0:
     		 g.takeOff = new Parcacik(Enums.ParcacikTipi.TAKEOFF_LW);
@@ -162,6 +164,7 @@ import com.badlogic.gdx.utils.Array;
      }
      
      private void AraGecisAnimasyonunuDegistir(){
+    	 if(g.effectAraEkran != null) g.effectAraEkran.dispose();
     	 switch(particleEffects){
     	 case 0:
     		 g.effectAraEkran = new ParticleEffect();
@@ -272,6 +275,7 @@ import com.badlogic.gdx.utils.Array;
      
      public void EnableSoundFX(){
     	 playSoundFX = true;
+    	 if(g.levelComplete != null) g.levelComplete.dispose();
          g.levelComplete = Gdx.audio.newMusic(Gdx.files.internal("Sesler/Level-Complete.ogg"));
          g.levelComplete.setLooping(false);
          g.levelComplete.setVolume(0.35f);

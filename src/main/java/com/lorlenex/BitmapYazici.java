@@ -86,7 +86,8 @@ public class BitmapYazici {
 
 	/**
 	 * This is a word-wrapping draw. A line break is only considered at the first glyph and at
-	 * spaces (index 81). The next space is looked up from the current glyph onward.
+	 * spaces (index 81). The next space is looked up after the current glyph, so the width tested
+	 * is that of the word that follows; the last word runs to the end of the text.
 	 */
 	public void SatirSatirYaz(Yazi yazi, float buyukluk, int maxSatirUzunluguPixel, float satirArasiBosluk) {
 		karakterAdeti = yazi.yaziDizisi.length;
@@ -104,17 +105,18 @@ public class BitmapYazici {
 			offset += yazi.karakterArasiFark * buyukluk;
 			
 			if (iter == 0 || yazi.yaziDizisi[iter] == 81) {
-				for (iter2 = iter; iter2 < karakterAdeti; iter2++) {
+				sonrakiSpace = karakterAdeti;
+				for (iter2 = iter + 1; iter2 < karakterAdeti; iter2++) {
 					if (yazi.yaziDizisi[iter2] == 81) {
 						sonrakiSpace = iter2;
 						break;
 					}
 				}
 				
-				// A new line starts only when both tests pass: the width up to sonrakiSpace passes
-				// the limit, and the next glyph alone would also pass it. Each line is drawn
-				// satirArasiBosluk lower than the one before.
-				if (offset + yazi.karakterArasiFark * buyukluk * (sonrakiSpace - iter) > maxSatirUzunluguPixel && offset + yazi.karakterArasiFark * buyukluk > maxSatirUzunluguPixel) {
+				// A new line starts when either test passes: the next word would pass the limit, or
+				// the next glyph alone would pass it. Each line is drawn satirArasiBosluk lower than
+				// the one before.
+				if (offset + yazi.karakterArasiFark * buyukluk * (sonrakiSpace - iter - 1) > maxSatirUzunluguPixel || offset + yazi.karakterArasiFark * buyukluk > maxSatirUzunluguPixel) {
 					offset = 0;
 					satirNo++;
 				}
@@ -142,14 +144,15 @@ public class BitmapYazici {
 			offset += yazi.karakterArasiFark * buyukluk;
 			
 			if (iter == 0 || yazi.yaziDizisi[iter] == 81) {
-				for (iter2 = iter; iter2 < karakterAdeti; iter2++) {
+				sonrakiSpace = karakterAdeti;
+				for (iter2 = iter + 1; iter2 < karakterAdeti; iter2++) {
 					if (yazi.yaziDizisi[iter2] == 81) {
 						sonrakiSpace = iter2;
 						break;
 					}
 				}
 				
-				if (offset + yazi.karakterArasiFark * buyukluk * (sonrakiSpace - iter) > maxSatirUzunluguPixel && offset + yazi.karakterArasiFark * buyukluk > maxSatirUzunluguPixel) {
+				if (offset + yazi.karakterArasiFark * buyukluk * (sonrakiSpace - iter - 1) > maxSatirUzunluguPixel || offset + yazi.karakterArasiFark * buyukluk > maxSatirUzunluguPixel) {
 					offset = 0;
 					satirNo++;
 				}
@@ -457,9 +460,9 @@ public class BitmapYazici {
 		case 'Z':
 			sonuc = 31;
 			break;
-		// Characters not in the table map to -1.
+		// Characters not in the table are drawn as a space.
 		default:
-			sonuc = -1;
+			sonuc = 81;
 		}
 
 		return sonuc;

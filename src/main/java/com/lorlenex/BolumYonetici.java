@@ -154,7 +154,7 @@ public class BolumYonetici {
 			rastgeleSonuc = g.rastgele.nextInt(165); // 0 dan 164 e rastgele sonuc
 
 			if (doluAlanlar[rastgeleSonuc] == 0) {
-				doluAlanlar[rastgeleSonuc] = (byte) g.rastgele.nextInt(5);
+				doluAlanlar[rastgeleSonuc] = (byte) (g.rastgele.nextInt(4) + 1); // 1..4, 0 bos kalir
 				olusturulanlar++;
 			}
 		}

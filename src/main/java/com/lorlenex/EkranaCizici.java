@@ -237,8 +237,9 @@ public class EkranaCizici {
             }
 
             // Flushes every glow quad before the bricks are drawn, so the bricks always sit on top
-            // of their glows.
+            // of their glows, then brings back the normal blend function.
             g.batch.end();
+            g.batch.setBlendFunction(GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
             g.batch.begin();
             g.batch.setColor(Color.WHITE);
 

@@ -966,7 +966,7 @@ public class Game implements ApplicationListener, InputProcessor {
         }
         paused = false;
       }      
-      if(gameState == Enums.GameState.MENU && (keycode == Keys.BACK || keycode == Keys.DEL)) aktifMenu.BackButton();
+      else if(gameState == Enums.GameState.MENU && (keycode == Keys.BACK || keycode == Keys.DEL)) aktifMenu.BackButton();
     }
     return false;
   }

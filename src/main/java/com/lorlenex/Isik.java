@@ -18,6 +18,7 @@ public class Isik
 	public Isik(RayHandler isinYonetici, int isinSayisi, Color renk, int isikUzakligi, float x, float y, Game g)
 	{
 		this.g = g;
+		this.renk = renk;
 		konum = new Vector2(x,y);
 		// konum is kept apart from the light; moving it has no effect until KonumGuncelle is
 		// called.

@@ -125,6 +125,7 @@ public class MenuEkrani {
 			// Make speed negative or positive according to scroll direction for next frame
     		bitisZamani = System.currentTimeMillis(); 	
 			scrollBitisX=x; 
+			suAnkiX = ilkButonOrijinalX - butonlar.get(0).x;
 			// Adds one millisecond so the divisor below is at least 1 even when touch down and up
 			// land in the same millisecond.
 			bitisZamani++;
@@ -144,7 +145,8 @@ public class MenuEkrani {
 				    scrollHiziX=1;
 				}
 			}
-			else if( suAnkiX/(sayfalarArasiBosluk/2)==0){
+			// A slow drag settles on the nearer page, by the offset within the page.
+			else if( suAnkiX % sayfalarArasiBosluk < sayfalarArasiBosluk / 2f ){
 			  	otomatikScroll=true;
 			  	scrollHiziX=1;
 			}
@@ -167,7 +169,7 @@ public class MenuEkrani {
 					   	game.market.MarketeGit();
 					}
 			
-					if( game.achi.totalTimePlayed>540
+					if( game.achi.totalTimePlayed>720
 							&& x>game.btnMiniRate.x && x<game.btnMiniRate.x+game.btnMiniRate.srcWidth
 							&& y>game.btnMiniRate.y && y<game.btnMiniRate.y+game.btnMiniRate.srcHeight ) {
 					

@@ -43,6 +43,7 @@ public class CevrimiciTest extends CihazTesti {
     ExtremeAc(c);
     assertEquals(Enums.OyunTipi.EXTREME_CHALLENGE, g.oyunTipi);
     long dolu = g.tuglaDegerleri.subList(0, 165).stream().filter(b -> b != 0).count();
+    assertEquals(80, dolu);
     assertEquals(dolu, g.bolumdekiTuglaAdeti);
     assertEquals(dolu, TuglaSay(0, 275));
     assertEquals(0, TuglaSay(165, 275));

@@ -212,11 +212,17 @@ public class MenuTest extends CihazTesti {
     MenuEkrani m = c.oyun.aktifMenu;
     int x0 = m.ilkButonOrijinalX, bosluk = m.sayfalarArasiBosluk, son = m.sayfaSayisi;
     int[] yaziY = m.butonlar.stream().mapToInt(b -> b.yazi.y).toArray();
+    // the Classic description wraps by words within 340 px: This level pack / contains levels /
+    // that offer the joy / of old school brick / breaker games
+    assertEquals(4, c.oyun.yazici.satirNo);
     YavasSurukle(-100); // under half a page: springs back
     assertEquals(x0, m.butonlar.get(0).x);
     for (int s = 1; s <= son + 1; s++) {
       YavasSurukle(-200);
       assertEquals("drag to page " + s, x0 - bosluk * Math.min(s, son), m.butonlar.get(0).x);
+      if (s >= son) continue;
+      YavasSurukle(-100);
+      assertEquals("spring back to page " + s, x0 - bosluk * s, m.butonlar.get(0).x);
     }
     for (int s = son - 1; s >= -1; s--) {
       Fiske(200);

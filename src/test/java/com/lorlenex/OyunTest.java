@@ -210,12 +210,13 @@ public class OyunTest extends CihazTesti {
     c.Dokun(240, 576);
     assertEquals(GameState.MENU, g.gameState);
 
-    // Back while paused returns to the menu
+    // Back while paused returns to the menu, the level grid it was started from
     c.Dokun(60, 270);
     c.Geri();
     assertEquals(GameState.PAUSED, g.gameState);
     c.Geri();
     assertEquals(GameState.MENU, g.gameState);
     assertFalse(g.paused);
+    assertSame(g.menuler.get(5), g.aktifMenu);
   }
 }
