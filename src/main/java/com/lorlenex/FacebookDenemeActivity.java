@@ -82,8 +82,11 @@ public class FacebookDenemeActivity extends Activity{
     
     public void share(View button){
         try {
-        	loginAndPostToWall();
-        	postToWall(messageToPost);
+        	if(!facebook.isSessionValid()){
+        		loginAndPostToWall();
+        	}else{
+        		postToWall(messageToPost);
+        	}
         } catch (Exception e){}
     }
 	
@@ -213,6 +216,7 @@ public class FacebookDenemeActivity extends Activity{
 	    	                    showToast("Blank response.");
 	    	                }
 	    	            }catch (Exception e) {
+	    	                showToast("Failed to post to wall!");
 	    	                finish();
 	    	                e.printStackTrace();
 	    	            }

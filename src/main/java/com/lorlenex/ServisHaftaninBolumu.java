@@ -80,7 +80,12 @@ public class ServisHaftaninBolumu implements Runnable
     				if(g.ayarlar.playGameMusic)
     					g.gameMusic.play();
     			}
-    			catch(Exception ex){}
+    			catch(Exception ex)
+    			{
+    				// The level could not be loaded: the same error as a timeout, and input back.
+    				g.overlay.Goster(Enums.OverlayTipi.CONNECTION_ERROR,1.75f);
+    				g.enableInput = true;
+    			}
     		}
     	}
 	}

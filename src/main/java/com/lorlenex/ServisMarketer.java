@@ -1,5 +1,7 @@
 package com.lorlenex;
 
+import com.badlogic.gdx.Gdx;
+
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -28,24 +30,31 @@ public class ServisMarketer implements Runnable {
 			in.close();
 			int guncelmrkt = Integer.parseInt(mrkt);
 			if (guncelmrkt == 1) {
-				g.ayarlar.marketer = 1;
-				g.ayarlar.Mrktr();
-				g.menuler.get(0).butonlar
-						.add(new MenuButonu(g.cLeft + 200, g.cTop - 557
-								- g.yOteleme, g.s.BUTON_LEADBOLT,
-								g.menuler.get(0), "TOP APPS",
-								true));
-				g.menuler
-						.get(0)
-						.butonlar
-						.get(g.menuler.get(0).butonlar.size() - 1)
-						.KarakterArasiFarkiDegistir(30);
-				g.menuler
-						.get(0)
-						.butonlar
-						.get(g.menuler.get(0).butonlar.size() - 1).yazi.x -= 105;
-				g.effectPislik.setPosition(g.cLeft + 314, g.cTop - 508
-						- g.yOteleme);
+				// The menu's buttons are drawn and touched on the render thread, so the button is
+				// added there.
+				Gdx.app.postRunnable(new Runnable() {
+					@Override
+					public void run() {
+						g.ayarlar.marketer = 1;
+						g.ayarlar.Mrktr();
+						g.menuler.get(0).butonlar
+								.add(new MenuButonu(g.cLeft + 200, g.cTop - 557
+										- g.yOteleme, g.s.BUTON_LEADBOLT,
+										g.menuler.get(0), "TOP APPS",
+										true));
+						g.menuler
+								.get(0)
+								.butonlar
+								.get(g.menuler.get(0).butonlar.size() - 1)
+								.KarakterArasiFarkiDegistir(30);
+						g.menuler
+								.get(0)
+								.butonlar
+								.get(g.menuler.get(0).butonlar.size() - 1).yazi.x -= 105;
+						g.effectPislik.setPosition(g.cLeft + 314, g.cTop - 508
+								- g.yOteleme);
+					}
+				});
 			}
 		} catch (Exception ex) {
 		}

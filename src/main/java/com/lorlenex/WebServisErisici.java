@@ -34,7 +34,7 @@ public class WebServisErisici implements Runnable
 		{
 			try 
 	    	{
-	    		executor.invokeAll(Arrays.asList(new ServisYeniOyuncu(veri, g)), 200, TimeUnit.MILLISECONDS);
+	    		executor.invokeAll(Arrays.asList(new ServisYeniOyuncu(veri, g)), timeout, TimeUnit.SECONDS);
 	    	} 
 	    	catch (InterruptedException e)
 	    	{

@@ -124,9 +124,24 @@ public class CevrimiciTest extends CihazTesti {
     assertEquals(2, g.yedekHak);
     assertEquals(0, g.oyun.PuaniOku());
 
-    // no server: the connection-error overlay after the 10 s timeout
+    // a level file cut short: the connection-error overlay, and the menu takes input again
     c.Geri(); // pause, then QUIT TO MENU
     c.Dokun(240, 575);
+    byte[] bolum = sunucu.bolum;
+    synchronized (sunucu) {
+      sunucu.bolum = new byte[] {1, 2, 2};
+    }
+    try {
+      c.Dokun(240, 310);
+      assertTrue(Bekle(c, 3, () -> g.overlay.tip == Enums.OverlayTipi.CONNECTION_ERROR && g.enableInput));
+    } finally {
+      synchronized (sunucu) {
+        sunucu.bolum = bolum;
+      }
+    }
+    assertTrue(Bekle(c, 3, () -> !g.overlay.aktif));
+
+    // no server: the connection-error overlay after the 10 s timeout
     SunucuyaBaglan(9);
     long t0 = System.nanoTime();
     c.Dokun(240, 310);
