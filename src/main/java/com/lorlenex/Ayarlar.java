@@ -16,7 +16,7 @@ import com.badlogic.gdx.utils.Array;
 	 	
 	 public Ayarlar(Game g){
 		 this.g =g;
-		 g.sequelPackageName = LoadSql();
+		 g.sequelPackageName = LoadSequel();
 		 new ServisSequelRelease(g);
 	 }
 	 
@@ -92,16 +92,16 @@ import com.badlogic.gdx.utils.Array;
     	 
      }
      
-     public void Mrktr(){
+     public void MarketerKaydet(){
     	 g.kayitDosyasi.putInteger("marketer", 1);
      }
      
-     public void SaveSql(String sequel){
+     public void SaveSequel(String sequel){
     	 g.sequelPackageName = sequel;
    	     g.kayitDosyasi.putString("sequel", sequel);
      }
      
-     public String LoadSql(){
+     public String LoadSequel(){
     	 return g.kayitDosyasi.getString("sequel","no");
      }
      

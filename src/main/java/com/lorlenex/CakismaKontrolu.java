@@ -179,7 +179,7 @@ public class CakismaKontrolu {
 	}
 
 	/** Called when an Extreme game ends: its score goes to the global board. */
-	public void XYw() {
+	public void ExtremePuaniniGonder() {
 		g.st.PuanKaydet(g.oyuncuAdi, g.oyun.PuaniOku());
 	}
 }

@@ -226,12 +226,12 @@ public class Game implements ApplicationListener, InputProcessor {
   
   
   
-  public Game(IActivityRequestHandler handler, MarketUpdateHandler market, IFacebookRequest facebookRequest2, IMail mailRequest2, IDriantGames drigamesRequest2){
+  public Game(IActivityRequestHandler handler, MarketUpdateHandler market, IFacebookRequest facebookRequest, IMail mailRequest, IDriantGames drigamesRequest){
     this.myRequestHandler = handler;
     this.market = market;
-    this.facebookRequest = facebookRequest2;
-    this.mailRequest = mailRequest2;
-    this.leadBolt = drigamesRequest2;
+    this.facebookRequest = facebookRequest;
+    this.mailRequest = mailRequest;
+    this.leadBolt = drigamesRequest;
   }
    
   //------------------\\
@@ -808,7 +808,7 @@ public class Game implements ApplicationListener, InputProcessor {
           gameState = Enums.GameState.PLAYING;          
         }
         else if(oyunTipi == Enums.OyunTipi.EXTREME_CHALLENGE){
-          ck.XYw();
+          ck.ExtremePuaniniGonder();
           by.ExtremeBolumOlustur(80);
           oyunaBaslananBolum = 1;
           oyun.KuyruguResetle();
@@ -839,7 +839,7 @@ public class Game implements ApplicationListener, InputProcessor {
         if(oyunTipi == Enums.OyunTipi.KLASIK)
           py.YerelPuanEkle(oyun.PuaniOku(), bolumNo);
         else if(oyunTipi == Enums.OyunTipi.EXTREME_CHALLENGE)
-          ck.XYw();
+          ck.ExtremePuaniniGonder();
       }
       else if(btnFacebookScore.TiklamaKontrolu((int) X(), (int) Y(), cTop, cLeft)){        
         FacebookSkorGonder(oyun.PuaniOku());
@@ -875,7 +875,7 @@ public class Game implements ApplicationListener, InputProcessor {
         if(oyunTipi == Enums.OyunTipi.KLASIK)
           py.YerelPuanEkle(oyun.PuaniOku(), bolumNo);
         else if(oyunTipi == Enums.OyunTipi.EXTREME_CHALLENGE)
-          ck.XYw();
+          ck.ExtremePuaniniGonder();
       }
     }
   }
@@ -958,7 +958,7 @@ public class Game implements ApplicationListener, InputProcessor {
           oyun.gameWon = false;
         }
         if(oyunTipi == Enums.OyunTipi.EXTREME_CHALLENGE){
-          ck.XYw();
+          ck.ExtremePuaniniGonder();
           achi.KayitBolumSonu();
         }
         if(oyunTipi == Enums.OyunTipi.LEVEL_OF_THE_WEEK){

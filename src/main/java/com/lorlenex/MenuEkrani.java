@@ -629,17 +629,17 @@ public class MenuEkrani {
 
 		game.yazici.Yaz(yazi);
 
-		StaticsSatirYaz(game.dil.strBricksDestroyed[game.dil.oyunDili], Integer.toString(game.achi.bricksBroken), Color.WHITE);
+		StatisticsSatirYaz(game.dil.strBricksDestroyed[game.dil.oyunDili], Integer.toString(game.achi.bricksBroken), Color.WHITE);
 		
 		// Under a day, 3725 s shows as 62 min, then 1h 2m 5s. From a day up, seconds are dropped:
 		// 90000 s shows as 1d 1h 0m.
 		if( game.achi.totalTimePlayed<60 )
-			StaticsSatirYaz(game.dil.strTotalTimePlayed[game.dil.oyunDili], Integer.toString((int) game.achi.totalTimePlayed) + " seconds", Color.WHITE);
+			StatisticsSatirYaz(game.dil.strTotalTimePlayed[game.dil.oyunDili], Integer.toString((int) game.achi.totalTimePlayed) + " seconds", Color.WHITE);
 	    
 		else if( game.achi.totalTimePlayed<3600 ){
 			int dakika = (int) (game.achi.totalTimePlayed/60);
 			int saniye = (int) (game.achi.totalTimePlayed-dakika*60);
-	    	 StaticsSatirYaz(game.dil.strTotalTimePlayed[game.dil.oyunDili], Integer.toString(dakika) + "m " + Integer.toString(saniye)+ "s", Color.WHITE);
+	    	 StatisticsSatirYaz(game.dil.strTotalTimePlayed[game.dil.oyunDili], Integer.toString(dakika) + "m " + Integer.toString(saniye)+ "s", Color.WHITE);
 	    }
 	     
 		else if( game.achi.totalTimePlayed<86400 ){
@@ -648,7 +648,7 @@ public class MenuEkrani {
 			int saat = dakika/60;
 			dakika = dakika-(saat*60);
 			     		
-			StaticsSatirYaz(game.dil.strTotalTimePlayed[game.dil.oyunDili], Integer.toString(saat)+"h "+
+			StatisticsSatirYaz(game.dil.strTotalTimePlayed[game.dil.oyunDili], Integer.toString(saat)+"h "+
 			     		Integer.toString(dakika)+"m "+Integer.toString(saniye)+"s", Color.WHITE);
 		}
 		 
@@ -659,13 +659,13 @@ public class MenuEkrani {
 			dakika = dakika-(saat*60);
 			saat = saat-(gun*24);
 			     		
-			StaticsSatirYaz(game.dil.strTotalTimePlayed[game.dil.oyunDili], Integer.toString(gun)+"d "+Integer.toString(saat)+"h "+ Integer.toString(dakika)+"m", Color.WHITE);
+			StatisticsSatirYaz(game.dil.strTotalTimePlayed[game.dil.oyunDili], Integer.toString(gun)+"d "+Integer.toString(saat)+"h "+ Integer.toString(dakika)+"m", Color.WHITE);
 
 		}
 
-		StaticsSatirYaz(game.dil.strPowerUpsCollected[game.dil.oyunDili], Integer.toString(game.achi.powerupsCollected), Color.WHITE);
-		StaticsSatirYaz(game.dil.strTotalLevelsCompleted[game.dil.oyunDili], Integer.toString(game.achi.levelsCompleted), Color.WHITE);
-		StaticsSatirYaz(game.dil.strBallsLost[game.dil.oyunDili], Integer.toString(game.achi.ballsLost), Color.WHITE);
+		StatisticsSatirYaz(game.dil.strPowerUpsCollected[game.dil.oyunDili], Integer.toString(game.achi.powerupsCollected), Color.WHITE);
+		StatisticsSatirYaz(game.dil.strTotalLevelsCompleted[game.dil.oyunDili], Integer.toString(game.achi.levelsCompleted), Color.WHITE);
+		StatisticsSatirYaz(game.dil.strBallsLost[game.dil.oyunDili], Integer.toString(game.achi.ballsLost), Color.WHITE);
 		
 		OnlineStatisticsCizim();
 		
@@ -763,18 +763,18 @@ public class MenuEkrani {
 	 * px more gap, 90 px in all.
 	 */
 	private void OnlineStatisticsSatirYaz(String baslik, String deger){
-		StaticsSatirYaz(baslik, "", onlineStatsColor);
+		StatisticsSatirYaz(baslik, "", onlineStatsColor);
 		
 		// Draw the splitter line
   		game.batch.setColor(onlineStatsSplitterColor);
   		game.batch.draw(game.txtButonPaketi, ilkSatir.x-300, ilkSatir.y + satirOffset.y - 44, 1050, 10, 569, 275, 100, 30, false, false);
 		game.batch.setColor(Color.WHITE);
 		
-		StaticsSatirYaz("", deger, onlineStatsColor);
+		StatisticsSatirYaz("", deger, onlineStatsColor);
 		satirOffset.y -= 10;
 	}
 		
-	private void StaticsSatirYaz(String baslik, String deger, Color yaziRenk) {
+	private void StatisticsSatirYaz(String baslik, String deger, Color yaziRenk) {
 			
 		if( bitmapSatirNo%2==0 ) {
 	  		game.batch.setColor(0, 0, 1, 0.2f);				

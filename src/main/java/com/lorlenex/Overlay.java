@@ -221,7 +221,7 @@ public class Overlay
     // The error overlays set golge false but draw the shadow from their own methods.
     if(golge) GolgeCiz();
     
-    BuNedirHatirlayamadimSilemedimAmk();    
+    AnimasyonSayaciniIslet();    
     
     if(tip == Enums.OverlayTipi.CONNECTING) ConnectingCizimVeAnimasyonu();
     else if(tip == Enums.OverlayTipi.CONNECTION_ERROR) ConnectionErrorCizimVeAnimasyonu();
@@ -324,7 +324,7 @@ public class Overlay
     g.batch.draw(g.txtOverlays, animasyonX - 10.0f, animasyonY, 23.0f, 26.0f, 46.0f, 48.0f, 0.25f, 0.25f, -animasyonRotasyon, 464, 3, 46, 48, false, false);
   }
   
-  private void BuNedirHatirlayamadimSilemedimAmk()
+  private void AnimasyonSayaciniIslet()
   {
     // The counter cycles from 0 up to animasyonHizi and then restarts at 0.
     if(animasyonHizSayaci < animasyonHizi) animasyonHizSayaci += g.deltaTime;

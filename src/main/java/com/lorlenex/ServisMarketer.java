@@ -26,17 +26,17 @@ public class ServisMarketer implements Runnable {
 			InputStream openStream = dosya.openStream();
 			InputStreamReader isr = new InputStreamReader(openStream);
 			BufferedReader in = new BufferedReader(isr);
-			String mrkt = in.readLine();
+			String marketer = in.readLine();
 			in.close();
-			int guncelmrkt = Integer.parseInt(mrkt);
-			if (guncelmrkt == 1) {
+			int guncelMarketer = Integer.parseInt(marketer);
+			if (guncelMarketer == 1) {
 				// The menu's buttons are drawn and touched on the render thread, so the button is
 				// added there.
 				Gdx.app.postRunnable(new Runnable() {
 					@Override
 					public void run() {
 						g.ayarlar.marketer = 1;
-						g.ayarlar.Mrktr();
+						g.ayarlar.MarketerKaydet();
 						g.menuler.get(0).butonlar
 								.add(new MenuButonu(g.cLeft + 200, g.cTop - 557
 										- g.yOteleme, g.s.BUTON_LEADBOLT,

@@ -27,7 +27,7 @@ public class ServisSequelRelease implements Runnable {
 			BufferedReader in = new BufferedReader(isr);
 			String sequel = in.readLine();
 			in.close();
-			g.ayarlar.SaveSql(sequel);
+			g.ayarlar.SaveSequel(sequel);
 		} catch (Exception ex) {
 		}
 	}

@@ -7,7 +7,7 @@ import org.ksoap2.transport.HttpTransportSE;
 
 public class SoapTest implements Runnable 
 {
-	Thread thr1; //methodu çağrılan sunucu servisi
+	Thread thread; //methodu çağrılan sunucu servisi
 	
 	//Çağrılacak servisin başlığı
 	private final String NAMESPACE = "http://service.example/";
@@ -35,8 +35,8 @@ public class SoapTest implements Runnable
 		islemTipi = 0;
 		this.kullaniciAdi = kullaniciAdi;
 		this.puan = puan;		
-		thr1 = new Thread(this);
-		thr1.start();
+		thread = new Thread(this);
+		thread.start();
 	}
 	
 	private void PuanKaydetService()
