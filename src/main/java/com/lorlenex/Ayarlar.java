@@ -125,9 +125,9 @@ import com.badlogic.gdx.utils.Array;
     			break;
     	 }
     	 AraGecisAnimasyonunuDegistir();
-    	 MenuButonuSecenekli tmp = ((MenuButonuSecenekli)(g.menuler.get(3).butonlar.get(1)));
+    	 MenuButonuSecenekli tmp = (MenuButonuSecenekli) g.menuler.get(3).butonlar.get(1);
     	 while(tmp.aktifSecenekIndex != particleEffects){
-    		 ((MenuButonuSecenekli)(tmp)).NextState();
+    		 tmp.NextState();
     	 }
 
      }

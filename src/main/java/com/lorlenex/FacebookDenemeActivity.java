@@ -132,8 +132,7 @@ public class FacebookDenemeActivity extends Activity{
     	// PNG is lossless, so the quality value 100 has no effect.
     	bmp.compress(Bitmap.CompressFormat.PNG, 100, baos);
     	
-    	byte[] byteDizisi = baos.toByteArray();
-    	return byteDizisi;
+    	return baos.toByteArray();
     }
     
 	/**

@@ -634,7 +634,7 @@ public class Game implements ApplicationListener, InputProcessor {
     
     // Twenty explosion effects are pooled and handed out by YeniPatlamaBaslat.
     for(iter1 = 0; iter1 < 20; iter1++){      
-      patlamalar.add( (PatlamaEfekti) (new PatlamaEfekti(this)) );    
+      patlamalar.add(new PatlamaEfekti(this));    
     }
     
     

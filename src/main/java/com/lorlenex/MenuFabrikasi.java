@@ -135,7 +135,7 @@ sayfaNo=0;
 			YaziyiButonunUstundeOrtala(geciciButon);
 			
 			geciciButon.aciklamaSatirlari=
-					g.yazici.YaziOlustur(new String("This level pack contains levels that offer the joy of old school brick breaker games"));
+					g.yazici.YaziOlustur("This level pack contains levels that offer the joy of old school brick breaker games");
 			
 			geciciButon.aciklamaSatirlari.x=g.cLeft-35;
 			geciciButon.aciklamaSatirlari.y=g.cTop-420-g.yOteleme;
@@ -162,7 +162,7 @@ sayfaNo=0;
 					YaziyiButonunUstundeOrtala(geciciButon);
 					
 					geciciButon.aciklamaSatirlari=
-							g.yazici.YaziOlustur(new String("    DOWNLOAD     LORLENEX II     FOR FREE"));
+							g.yazici.YaziOlustur("    DOWNLOAD     LORLENEX II     FOR FREE");
 					
 					geciciButon.aciklamaSatirlari.x=g.cLeft-10;
 					geciciButon.aciklamaSatirlari.y=g.cTop-450-g.yOteleme;
@@ -187,7 +187,7 @@ sayfaNo=0;
 			YaziyiButonunUstundeOrtala(geciciButon);
 		
 			geciciButon.aciklamaSatirlari=
-					g.yazici.YaziOlustur(new String("New bricks keep spawning as the game keeps getting harder! How long can you survive?"));
+					g.yazici.YaziOlustur("New bricks keep spawning as the game keeps getting harder! How long can you survive?");
 			
 			geciciButon.aciklamaSatirlari.x=g.cLeft-85;
 			geciciButon.aciklamaSatirlari.y=g.cTop-420-g.yOteleme;
@@ -205,7 +205,7 @@ sayfaNo=0;
 			YaziyiButonunUstundeOrtala(geciciButon);
 			
 			geciciButon.aciklamaSatirlari=
-					g.yazici.YaziOlustur(new String("Download and play the level of this week!"));
+					g.yazici.YaziOlustur("Download and play the level of this week!");
 			
 			geciciButon.aciklamaSatirlari.x=g.cLeft+10;
 			geciciButon.aciklamaSatirlari.y=g.cTop-420-g.yOteleme;

@@ -54,7 +54,7 @@ public class Mermi
       }
       if(tugla.aktif)
       {
-        g.ck.TopTuglayaCarpti((Nesne)tugla);
+        g.ck.TopTuglayaCarpti(tugla);
         break;
       }    
     }
