@@ -115,8 +115,8 @@ public class GecisDuzenleyici
 		        }
 		        g.mf.GridBolumSeciciyiDuzenle(g.by.aktifBolumPaketi);
 		        
-		        // A new Color each time, so the r/g changes at 341-342 never touch the shared
-		        // Color.GREEN assigned at 348.
+		        // A new Color each time, so the r/g changes of the score count never touch the
+		        // shared Color.GREEN assigned when it ends.
 		        puanRenk = new Color(1,0,0,1);
 		        g.cerceve.sol.FrameHitAlpha();
 		        g.cerceve.sag.FrameHitAlpha();

@@ -1073,12 +1073,10 @@ public class MenuEkrani {
 	  	game.fontHiero.getData().setScale(orij);
 	}
 
-	//OK 333
 	private void btnLeadBolt() {
 		System.out.println("No more ads!");
 	}
 	
-	// OK btnType = 18;
 	private void btnProfile() {
 		// The profile screen goes back to menu 2.
 		game.aktifMenu=game.menuler.get(10);
@@ -1145,7 +1143,6 @@ public class MenuEkrani {
 		game.backMenu = game.menuler.get(0);
 	}
 
-	// OK btnType = 19;
 	private void btnGrid(int bolumNo) {
 		
 				game.by.BolumuYukle(bolumNo);	
@@ -1182,7 +1179,6 @@ public class MenuEkrani {
 		game.backMenu = game.menuler.get(6);
 	}
 	
-	// OK btnType = 25;
 	private void btnLocalScores(int butonIndex) {
 		// Needs the global tab right after the local tab in the list. The tapped tab gets srcY 82
 		// and the inert type 24, and its neighbour gets srcY 179 and the active type 27.
@@ -1193,7 +1189,6 @@ public class MenuEkrani {
 		yerelPuanlarGosteriliyor=true;
 	}
 
-	// OK btnType = 27;
 	private void btnGlobalScores(int butonIndex) {
 		// Mirror of btnLocalScores. It needs the local tab right before the global tab.
 		butonlar.get(butonIndex).srcY = 82;
@@ -1248,7 +1243,6 @@ public class MenuEkrani {
 		game.backMenu = game.menuler.get(2);
 	}
 
-	// OK btnType = 10;
 	private void btnBallTail() {
 
 	  	// Uses the shared field iter, so this must only be called from the TouchUp loop while iter
@@ -1267,7 +1261,6 @@ public class MenuEkrani {
 
 	}
 
-	// OK btnType = 9;
 	private void btnParticles() {
 		
 	  	// Maps the option value to a stored level: 1 to 0, 2 to 2, 3 to 1. Any other value saves
@@ -1285,7 +1278,6 @@ public class MenuEkrani {
 	  	}		
 	}
 
-	// OK btnType = 11;
 	private void btnGlowFX() {
 
 	  	tempBtn = (MenuButonuSecenekli) butonlar.get(iter);
@@ -1302,7 +1294,6 @@ public class MenuEkrani {
 	}
 
 
-	// OK btnType = 12;
 	private void btnBG() {	
 	  	// The cast needs the button at list index 4 to be a MenuButonuSecenekli. That button is
 	  	// hidden while the background is off.
@@ -1320,7 +1311,6 @@ public class MenuEkrani {
 	  	}
 	}
 
-	// OK btnType = 13;
 	private void btnBGAnim() {	
 
 	  	tempBtn = (MenuButonuSecenekli) butonlar.get(iter);
@@ -1341,7 +1331,6 @@ public class MenuEkrani {
 		game.backMenu = game.menuler.get(2);
 	}
 
-	// OK btnType = 15;
 	private void btnSesEfektleri() {
 	  	tempBtn = (MenuButonuSecenekli) butonlar.get(iter);
 	  	tempBtn.NextState();
@@ -1355,7 +1344,6 @@ public class MenuEkrani {
 	  	}
 	}
 
-	// OK btnType = 17;
 	private void btnMuzikOyun() {
 
 	  	tempBtn = (MenuButonuSecenekli) butonlar.get(iter);
@@ -1371,7 +1359,6 @@ public class MenuEkrani {
 	
 	}
 
-	// OK btnType = 16;
 	private void btnMuzikMenu() {
 
 	  	tempBtn = (MenuButonuSecenekli) butonlar.get(iter);

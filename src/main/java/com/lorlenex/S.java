@@ -30,7 +30,7 @@ public class S {
 	
 	
 	/******************************************************************************************
-	 * MENÜDEKÝ YAZILARIN RENKLERÝ.
+	 * MENÜDEKİ YAZILARIN RENKLERİ.
 	 ******************************************************************************************/
 	public final Color RENK_MENU_ACIKLAMA = new Color(0.6f, 1, 1, 1);  
 	
@@ -41,7 +41,7 @@ public class S {
 	public final int BUTON_STATE_LOW = 3;
 	
 	/******************************************************************************************
-	 * MENÜLERDE GÖSTEREBÝLDÝÐÝMÝZ ÇEÞÝTLÝ "ON"-"OFF" BUTONLARI.
+	 * MENÜLERDE GÖSTEREBİLDİĞİMİZ ÇEŞİTLİ "ON"-"OFF" BUTONLARI.
 	 ******************************************************************************************/
 	public final int BUTON_STATE_STD_XBASLANGIC = 419; 
 	public final int BUTON_STATE_STD_YBASLANGIC = 1;
@@ -50,7 +50,7 @@ public class S {
 	
 	
 	/******************************************************************************************
-	 * OYUN MENÜLERÝ.
+	 * OYUN MENÜLERİ.
 	 ******************************************************************************************/	
 	public final int BUTON_PLAY = 0;
 	public final int BUTON_SETTINGS= 1;
@@ -59,7 +59,7 @@ public class S {
 	
 	
 	/******************************************************************************************
-	 * LEVEL PAKETLERÝ
+	 * LEVEL PAKETLERİ
 	 ******************************************************************************************/		
 	public final int BUTON_LEVELPACK1 = 4;
 	public final int BUTON_LEVELPACK2 = 5;
@@ -69,7 +69,7 @@ public class S {
 	public final int BUTON_SEQUEL_FROMLEVELPACK= 31;
 	
 	/******************************************************************************************
-	 * AYARLAR MENÜSÜNDEKÝ BUTONLAR.
+	 * AYARLAR MENÜSÜNDEKİ BUTONLAR.
 	 ******************************************************************************************/	
 	
 	public final int BUTON_GRAPHICS = 8;
@@ -103,7 +103,7 @@ public class S {
 	
 	
 	/******************************************************************************************
-	 * MENÜLER TEXTURE ATLAS'TAN ALINIRKEN CROP KOORDÝNATLARI.
+	 * MENÜLER TEXTURE ATLAS'TAN ALINIRKEN CROP KOORDİNATLARI.
 	 ******************************************************************************************/	
 	public final int BTN1_SRCX = 1;
 	public final int BTN1_SRCY = 1;
