@@ -92,7 +92,7 @@ public class MenuButonu {
 
 		g.batch.draw(g.txtButonPaketi, x, y, srcX, srcY, srcWidth, srcHeight);
 
-		if (butonTipi == 19) {
+		if (butonTipi == g.s.BUTON_GRID) {
 			// A level not yet open shows the lock instead of its number.
 			if (tiklanabilir) g.yazici.GridButonYaz(butonNo, this);
 			else g.batch.draw(g.txtButonPaketi, x + (srcWidth - g.s.LOCK_SRCWIDTH) / 2, y + (srcHeight - g.s.LOCK_SRCHEIGHT) / 2,

@@ -479,7 +479,8 @@ public class MenuEkrani {
 			}
 
 			if (game.aktifMenu == game.menuler.get(0)) {
-				game.batch.draw(game.txtCerceve, game.cLeft - 9, game.cTop - 100, 0, 902, 461, 122);
+				game.batch.draw(game.txtCerceve, game.cLeft - 9, game.cTop - 100, game.s.LOGO_SRCX, game.s.LOGO_SRCY,
+						game.s.LOGO_SRCWIDTH, game.s.LOGO_SRCHEIGHT);
 			}
 	
 			if (game.aktifMenu == game.menuler.get(0) || game.aktifMenu == game.menuler.get(11)) {
@@ -545,7 +546,8 @@ public class MenuEkrani {
 				game.fontHiero.draw(game.batch, "Programming, Design & Graphics", game.cLeft - 16,
 						game.cTop - 95, 480, Align.center, true);
 
-				game.batch.draw(game.txtCerceve, game.cLeft - 9, game.cTop - 100, 0, 902, 461, 122);
+				game.batch.draw(game.txtCerceve, game.cLeft - 9, game.cTop - 100, game.s.LOGO_SRCX, game.s.LOGO_SRCY,
+						game.s.LOGO_SRCWIDTH, game.s.LOGO_SRCHEIGHT);
 				game.yazici.Yaz(game.yazilarCredits.get(0));
 
 				game.fontHiero.draw(game.batch, "Music", game.cLeft - 16, game.cTop - 190,
@@ -598,8 +600,7 @@ public class MenuEkrani {
 			
 			MenuButonu btn = butonlar.get(iter);
 			
-			// 19 is select level.
-			if( btn.butonTipi!=19 ){
+			if( btn.butonTipi!=game.s.BUTON_GRID ){
 				btn.Ciz();
 			}			
 			// Just draw grid buttons near screen edges.
@@ -1180,21 +1181,21 @@ public class MenuEkrani {
 	}
 	
 	private void btnLocalScores(int butonIndex) {
-		// Needs the global tab right after the local tab in the list. The tapped tab gets srcY 82
-		// and the inert type 24, and its neighbour gets srcY 179 and the active type 27.
-		butonlar.get(butonIndex).srcY = 82;
-		butonlar.get(butonIndex).butonTipi = 24;
-		butonlar.get(butonIndex+1).srcY = 179;
-		butonlar.get(butonIndex+1).butonTipi = 27;
+		// Needs the global tab right after the local tab in the list. The tapped tab gets the ON
+		// look and the inert type, and its neighbour gets the OFF look and the active type.
+		butonlar.get(butonIndex).srcY = game.s.SECIMGOSTERICI_SRCY_ON;
+		butonlar.get(butonIndex).butonTipi = game.s.BUTON_SECIMGOSTERICI_LOCAL_ON;
+		butonlar.get(butonIndex+1).srcY = game.s.SECIMGOSTERICI_SRCY_OFF;
+		butonlar.get(butonIndex+1).butonTipi = game.s.BUTON_SECIMGOSTERICI_GLOBAL_OFF;
 		yerelPuanlarGosteriliyor=true;
 	}
 
 	private void btnGlobalScores(int butonIndex) {
 		// Mirror of btnLocalScores. It needs the local tab right before the global tab.
-		butonlar.get(butonIndex).srcY = 82;
-		butonlar.get(butonIndex).butonTipi = 26;
-		butonlar.get(butonIndex-1).srcY = 179;
-		butonlar.get(butonIndex-1).butonTipi = 25;
+		butonlar.get(butonIndex).srcY = game.s.SECIMGOSTERICI_SRCY_ON;
+		butonlar.get(butonIndex).butonTipi = game.s.BUTON_SECIMGOSTERICI_GLOBAL_ON;
+		butonlar.get(butonIndex-1).srcY = game.s.SECIMGOSTERICI_SRCY_OFF;
+		butonlar.get(butonIndex-1).butonTipi = game.s.BUTON_SECIMGOSTERICI_LOCAL_OFF;
 		yerelPuanlarGosteriliyor=false;
 		
 
@@ -1246,15 +1247,15 @@ public class MenuEkrani {
 	private void btnBallTail() {
 
 	  	// Uses the shared field iter, so this must only be called from the TouchUp loop while iter
-	  	// still points at the tapped button. Value 1 turns the option off, 0 turns it on, and
+	  	// still points at the tapped button. OFF turns the option off, ON turns it on, and
 	  	// other values change nothing.
 	  	tempBtn = (MenuButonuSecenekli) butonlar.get(iter);
 	  	tempBtn.NextState();
-	  	if( tempBtn.secenekler[tempBtn.aktifSecenekIndex] == 1 ) {
+	  	if( tempBtn.secenekler[tempBtn.aktifSecenekIndex] == game.s.BUTON_STATE_OFF ) {
 	  		game.kayitDosyasi.putBoolean("ballTail", false);
 	  		game.ayarlar.DisableBallTail();
 	  	}
-	  	else if( tempBtn.secenekler[tempBtn.aktifSecenekIndex] == 0 ) {
+	  	else if( tempBtn.secenekler[tempBtn.aktifSecenekIndex] == game.s.BUTON_STATE_ON ) {
 	  		game.kayitDosyasi.putBoolean("ballTail", true);
 	  		game.ayarlar.EnableBallTail();
 	  	}
@@ -1263,17 +1264,17 @@ public class MenuEkrani {
 
 	private void btnParticles() {
 		
-	  	// Maps the option value to a stored level: 1 to 0, 2 to 2, 3 to 1. Any other value saves
-	  	// nothing.
+	  	// Maps the option value to a stored level: OFF to 0, HIGH to 2, LOW to 1. Any other value
+	  	// saves nothing.
 	  	tempBtn = (MenuButonuSecenekli) butonlar.get(iter);
 	  	tempBtn.NextState();
-	  	if( tempBtn.secenekler[tempBtn.aktifSecenekIndex] == 1 ) {
+	  	if( tempBtn.secenekler[tempBtn.aktifSecenekIndex] == game.s.BUTON_STATE_OFF ) {
 	  		game.ayarlar.ParcacikSeviyesiniKaydet(0);
 	  	}
-	  	else if( tempBtn.secenekler[tempBtn.aktifSecenekIndex] == 2 ) {
+	  	else if( tempBtn.secenekler[tempBtn.aktifSecenekIndex] == game.s.BUTON_STATE_HIGH ) {
 	  		game.ayarlar.ParcacikSeviyesiniKaydet(2);
 	  	}
-	  	else if( tempBtn.secenekler[tempBtn.aktifSecenekIndex] == 3 ) {
+	  	else if( tempBtn.secenekler[tempBtn.aktifSecenekIndex] == game.s.BUTON_STATE_LOW ) {
 	  		game.ayarlar.ParcacikSeviyesiniKaydet(1);
 	  	}		
 	}
@@ -1283,11 +1284,11 @@ public class MenuEkrani {
 	  	tempBtn = (MenuButonuSecenekli) butonlar.get(iter);
 	  	tempBtn.NextState();
 	  	
-	  	if( tempBtn.secenekler[tempBtn.aktifSecenekIndex] == 1 ) {
+	  	if( tempBtn.secenekler[tempBtn.aktifSecenekIndex] == game.s.BUTON_STATE_OFF ) {
 	  		game.kayitDosyasi.putBoolean("glowFX", false);
 	  		game.ayarlar.DisableGlowEffects();
 	  	}
-	  	else if( tempBtn.secenekler[tempBtn.aktifSecenekIndex] == 0 ) {
+	  	else if( tempBtn.secenekler[tempBtn.aktifSecenekIndex] == game.s.BUTON_STATE_ON ) {
 	  		game.kayitDosyasi.putBoolean("glowFX", true);
 	  		game.ayarlar.EnableGlowEffects();
 	  	}
@@ -1299,12 +1300,12 @@ public class MenuEkrani {
 	  	// hidden while the background is off.
 	  	tempBtn = (MenuButonuSecenekli) butonlar.get(iter);
 	  	tempBtn.NextState();
-	  	if( tempBtn.secenekler[tempBtn.aktifSecenekIndex] == 1 ) {
+	  	if( tempBtn.secenekler[tempBtn.aktifSecenekIndex] == game.s.BUTON_STATE_OFF ) {
 	  		game.kayitDosyasi.putBoolean("background", false);
 	  		game.ayarlar.DisableBackground();
 	  		( (MenuButonuSecenekli)butonlar.get(4)).butonGizli = true;
 	  	}
-	  	else if( tempBtn.secenekler[tempBtn.aktifSecenekIndex] == 0 ) {
+	  	else if( tempBtn.secenekler[tempBtn.aktifSecenekIndex] == game.s.BUTON_STATE_ON ) {
 	  		game.kayitDosyasi.putBoolean("background", true);
 	  		game.ayarlar.EnableBackground();
 	  		( (MenuButonuSecenekli)butonlar.get(4)).butonGizli = false;
@@ -1315,11 +1316,11 @@ public class MenuEkrani {
 
 	  	tempBtn = (MenuButonuSecenekli) butonlar.get(iter);
 	  	tempBtn.NextState();
-	  	if( tempBtn.secenekler[tempBtn.aktifSecenekIndex] == 1 ) {
+	  	if( tempBtn.secenekler[tempBtn.aktifSecenekIndex] == game.s.BUTON_STATE_OFF ) {
 	  		game.ayarlar.DisableBackgroundRotation();
 	  		game.kayitDosyasi.putBoolean("backgroundAnimation", false);
 	  	}
-	  	else if( tempBtn.secenekler[tempBtn.aktifSecenekIndex] == 0 ) {
+	  	else if( tempBtn.secenekler[tempBtn.aktifSecenekIndex] == game.s.BUTON_STATE_ON ) {
 	  		game.ayarlar.EnableBackgroundRotation();
 	  		game.kayitDosyasi.putBoolean("backgroundAnimation", true);
 	  	}
@@ -1334,11 +1335,11 @@ public class MenuEkrani {
 	private void btnSesEfektleri() {
 	  	tempBtn = (MenuButonuSecenekli) butonlar.get(iter);
 	  	tempBtn.NextState();
-	  	if( tempBtn.secenekler[tempBtn.aktifSecenekIndex] == 1 ) {
+	  	if( tempBtn.secenekler[tempBtn.aktifSecenekIndex] == game.s.BUTON_STATE_OFF ) {
 	  		game.kayitDosyasi.putBoolean("soundFX", false);
 	  		game.ayarlar.DisableSoundFX();
 	  	}
-	  	else if( tempBtn.secenekler[tempBtn.aktifSecenekIndex] == 0 ) {
+	  	else if( tempBtn.secenekler[tempBtn.aktifSecenekIndex] == game.s.BUTON_STATE_ON ) {
 	  		game.kayitDosyasi.putBoolean("soundFX", true);
 	  	game.ayarlar.EnableSoundFX();
 	  	}
@@ -1348,11 +1349,11 @@ public class MenuEkrani {
 
 	  	tempBtn = (MenuButonuSecenekli) butonlar.get(iter);
 	  	tempBtn.NextState();
-	  	if( tempBtn.secenekler[tempBtn.aktifSecenekIndex] == 1 ) {
+	  	if( tempBtn.secenekler[tempBtn.aktifSecenekIndex] == game.s.BUTON_STATE_OFF ) {
 	  		game.kayitDosyasi.putBoolean("gameMusic", false);
 	  		game.ayarlar.DisableGameMusic();
 	  	}
-	  	else if( tempBtn.secenekler[tempBtn.aktifSecenekIndex] == 0 ) {
+	  	else if( tempBtn.secenekler[tempBtn.aktifSecenekIndex] == game.s.BUTON_STATE_ON ) {
 	  		game.kayitDosyasi.putBoolean("gameMusic", true);
 	  		game.ayarlar.EnableGameMusic();
 	  	}
@@ -1363,11 +1364,11 @@ public class MenuEkrani {
 
 	  	tempBtn = (MenuButonuSecenekli) butonlar.get(iter);
 	  	tempBtn.NextState();
-	  	if( tempBtn.secenekler[tempBtn.aktifSecenekIndex] == 1 ) {
+	  	if( tempBtn.secenekler[tempBtn.aktifSecenekIndex] == game.s.BUTON_STATE_OFF ) {
 	  		game.kayitDosyasi.putBoolean("menuMusic", false);
 	  		game.ayarlar.DisableMenuMusic();
 	  	}
-	  	else if( tempBtn.secenekler[tempBtn.aktifSecenekIndex] == 0 ) {
+	  	else if( tempBtn.secenekler[tempBtn.aktifSecenekIndex] == game.s.BUTON_STATE_ON ) {
 	  		game.kayitDosyasi.putBoolean("menuMusic", true);
 	  		game.ayarlar.EnableMenuMusic();
 	  	}
@@ -1380,8 +1381,8 @@ public class MenuEkrani {
 	 */
 	private void btnLevelPack1() {
 		
-		game.by.BolumDosyasiniIsle(0);
-		game.mf.GridBolumSeciciyiDuzenle(0);
+		game.by.BolumDosyasiniIsle(game.s.LEVELPACK1);
+		game.mf.GridBolumSeciciyiDuzenle(game.s.LEVELPACK1);
 
 		game.aktifMenu = game.menuler.get(5);
 		game.backMenu = game.menuler.get(1);
@@ -1389,8 +1390,8 @@ public class MenuEkrani {
 
 	private void btnLevelPack2() {
 		
-		game.by.BolumDosyasiniIsle(1);
-		game.mf.GridBolumSeciciyiDuzenle(1);
+		game.by.BolumDosyasiniIsle(game.s.LEVELPACK2);
+		game.mf.GridBolumSeciciyiDuzenle(game.s.LEVELPACK2);
 		
 		game.aktifMenu = game.menuler.get(5);
 		game.backMenu = game.menuler.get(1);
@@ -1398,8 +1399,8 @@ public class MenuEkrani {
 
 	private void btnLevelPack3() {
 		
-		game.by.BolumDosyasiniIsle(2);
-		game.mf.GridBolumSeciciyiDuzenle(2);
+		game.by.BolumDosyasiniIsle(game.s.LEVELPACK3);
+		game.mf.GridBolumSeciciyiDuzenle(game.s.LEVELPACK3);
 		
 		game.aktifMenu = game.menuler.get(5);
 		game.backMenu = game.menuler.get(1);

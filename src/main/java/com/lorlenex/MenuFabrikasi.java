@@ -55,18 +55,18 @@ public class MenuFabrikasi {
 		
 		MenuEkrani menu=new MenuEkrani(g);
 		
-		menu.butonlar.add(new MenuButonu(g.cLeft+14,g.cTop-212-g.yOteleme,0,menu,"PLAY",true)
+		menu.butonlar.add(new MenuButonu(g.cLeft+14,g.cTop-212-g.yOteleme,g.s.BUTON_PLAY,menu,"PLAY",true)
 		);
 		
-		menu.butonlar.add(new MenuButonu(g.cLeft+14,g.cTop-327-g.yOteleme,1,menu,"SETTINGS",true)
+		menu.butonlar.add(new MenuButonu(g.cLeft+14,g.cTop-327-g.yOteleme,g.s.BUTON_SETTINGS,menu,"SETTINGS",true)
 		);
 		
-		menu.butonlar.add(new MenuButonu(g.cLeft+14,g.cTop-442-g.yOteleme,2,menu,"ACHIEVEMENTS",true)
+		menu.butonlar.add(new MenuButonu(g.cLeft+14,g.cTop-442-g.yOteleme,g.s.BUTON_ACHIEVEMENTS,menu,"ACHIEVEMENTS",true)
 		);
 		
 		menu.butonlar.get(menu.butonlar.size()-1).KarakterArasiFarkiDegistir(30);
 		
-		menu.butonlar.add(new MenuButonu(g.cLeft+14,g.cTop-557-g.yOteleme,3,menu,"CREDITS",true)
+		menu.butonlar.add(new MenuButonu(g.cLeft+14,g.cTop-557-g.yOteleme,g.s.BUTON_CREDITS,menu,"CREDITS",true)
 		);
 		
 		menu.butonlar.get(menu.butonlar.size()-1).KarakterArasiFarkiDegistir(30);
@@ -77,7 +77,7 @@ public class MenuFabrikasi {
 		// whichever of them appears.
 		if(g.pazar.showTopApps){
 		
-			menu.butonlar.add(new MenuButonu(g.cLeft+200,g.cTop-557-g.yOteleme,333,menu,"TOP APPS",true));
+			menu.butonlar.add(new MenuButonu(g.cLeft+200,g.cTop-557-g.yOteleme,g.s.BUTON_LEADBOLT,menu,"TOP APPS",true));
 			menu.butonlar.get(menu.butonlar.size()-1).KarakterArasiFarkiDegistir(30);
 			menu.butonlar.get(menu.butonlar.size()-1).yazi.x-=105;
 			g.effectPislik.setPosition(g.cLeft+314, g.cTop-508-g.yOteleme);
@@ -88,7 +88,7 @@ public class MenuFabrikasi {
 		
 			if(g.ayarlar.marketer==1){
 				
-				menu.butonlar.add(new MenuButonu(g.cLeft+200,g.cTop-557-g.yOteleme,333,menu,"AD FREE!",true));
+				menu.butonlar.add(new MenuButonu(g.cLeft+200,g.cTop-557-g.yOteleme,g.s.BUTON_LEADBOLT,menu,"AD FREE!",true));
 				menu.butonlar.get(menu.butonlar.size()-1).KarakterArasiFarkiDegistir(30);
 				menu.butonlar.get(menu.butonlar.size()-1).yazi.x-=105;
 				g.effectPislik.setPosition(g.cLeft+314, g.cTop-508-g.yOteleme);
@@ -103,7 +103,7 @@ public class MenuFabrikasi {
 		}
 		else{
 			
-			menu.butonlar.add(new MenuButonu(g.cLeft+200,g.cTop-557-g.yOteleme,333,menu,"THANKS!",true));
+			menu.butonlar.add(new MenuButonu(g.cLeft+200,g.cTop-557-g.yOteleme,g.s.BUTON_LEADBOLT,menu,"THANKS!",true));
 			menu.butonlar.get(menu.butonlar.size()-1).KarakterArasiFarkiDegistir(30);
 			menu.butonlar.get(menu.butonlar.size()-1).yazi.x-=105;
 			g.effectPislik.setPosition(g.cLeft+314, g.cTop-508-g.yOteleme);
@@ -128,7 +128,7 @@ sayfaNo=0;
 		menu.ilkButonOrijinalX=g.cLeft+113;
 		menu.suAnkiX=menu.ilkButonOrijinalX;
 		
-			geciciButon=new MenuButonu(menu.ilkButonOrijinalX,g.cTop-280-g.yOteleme,4,menu,"Classic Levelpack",true,sayfaNo);
+			geciciButon=new MenuButonu(menu.ilkButonOrijinalX,g.cTop-280-g.yOteleme,g.s.BUTON_LEVELPACK1,menu,"Classic Levelpack",true,sayfaNo);
 			geciciButon.tiklamaEfektiVar=false;
 			menu.butonlar.add(geciciButon);
 			geciciButon.inceAyar=5;
@@ -154,7 +154,7 @@ sayfaNo=0;
 			if(!sequelInstalled){
 				
 				geciciButon=new MenuButonu(menu.ilkButonOrijinalX+menu.sayfalarArasiBosluk*sayfaNo,
-						g.cTop-280-g.yOteleme,31,menu,"Lorlenex 2",true,sayfaNo);
+						g.cTop-280-g.yOteleme,g.s.BUTON_SEQUEL_FROMLEVELPACK,menu,"Lorlenex 2",true,sayfaNo);
 					geciciButon.tiklamaEfektiVar=false;
 					menu.butonlar.add(geciciButon);
 			
@@ -180,7 +180,7 @@ sayfaNo=0;
 			
 			//extreme level pack button
 			geciciButon=new MenuButonu(menu.ilkButonOrijinalX+menu.sayfalarArasiBosluk*sayfaNo,
-											g.cTop-280-g.yOteleme,30,menu,"Extreme Challenge",true,sayfaNo);
+											g.cTop-280-g.yOteleme,g.s.BUTON_LEVELEXTREME,menu,"Extreme Challenge",true,sayfaNo);
 			geciciButon.tiklamaEfektiVar=false;
 			menu.butonlar.add(geciciButon);
 			geciciButon.inceAyar=5;
@@ -198,7 +198,7 @@ sayfaNo=0;
 			sayfaNo++;
 			
 			//level of the week button
-			geciciButon=new MenuButonu(menu.ilkButonOrijinalX+menu.sayfalarArasiBosluk*sayfaNo,g.cTop-280-g.yOteleme,20,menu,"Level of the Week!",true,sayfaNo);
+			geciciButon=new MenuButonu(menu.ilkButonOrijinalX+menu.sayfalarArasiBosluk*sayfaNo,g.cTop-280-g.yOteleme,g.s.BUTON_LEVELOFTHEWEEK,menu,"Level of the Week!",true,sayfaNo);
 			geciciButon.tiklamaEfektiVar=false;
 			menu.butonlar.add(geciciButon);
 			geciciButon.inceAyar=11;
@@ -276,13 +276,12 @@ sayfaNo=0;
 			tiklanabilir=butonNo<menuGrid.atLevel;
 			butonNo++;
 
-			// The literal 480 matches sayfalarArasiBosluk and must change with it. For example,
-			// level 18 sits on page 1 at x = cLeft + 118 + 480.
-			geciciButon=new MenuButonu(g.cLeft+menuGrid.butonlarArasiBosluk*gridX+cizilenSayfa*480,
-					g.cTop-200-menuGrid.butonlarArasiBosluk*gridY-g.yOteleme,19,
+			// For example, level 18 sits on page 1 at x = cLeft + 118 + 480.
+			geciciButon=new MenuButonu(g.cLeft+menuGrid.butonlarArasiBosluk*gridX+cizilenSayfa*menuGrid.sayfalarArasiBosluk,
+					g.cTop-200-menuGrid.butonlarArasiBosluk*gridY-g.yOteleme,g.s.BUTON_GRID,
 					menuGrid,butonNo,tiklanabilir,cizilenSayfa);
 			geciciButon.yildizli=true;
-			if(levelPack==0){
+			if(levelPack==g.s.LEVELPACK1){
 			// The star list is zero-based, hence butonNo-1. Stars are read only for pack 0.
 			geciciButon.yildizSayisi=g.yt.yildizlar.get(0).get(butonNo-1);
 				}
@@ -315,13 +314,13 @@ sayfaNo=0;
 		
 		menu.backMenu=g.menuler.get(0);
 		
-		geciciButon=new MenuButonu(g.cLeft+14,g.cTop-258-g.yOteleme,8,menu,"GRAPHICS",true);
+		geciciButon=new MenuButonu(g.cLeft+14,g.cTop-258-g.yOteleme,g.s.BUTON_GRAPHICS,menu,"GRAPHICS",true);
 		menu.butonlar.add(geciciButon);
 		
-		geciciButon=new MenuButonu(g.cLeft+14,g.cTop-408-g.yOteleme,14,menu,"SOUND",true);
+		geciciButon=new MenuButonu(g.cLeft+14,g.cTop-408-g.yOteleme,g.s.BUTON_SOUND,menu,"SOUND",true);
 		menu.butonlar.add(geciciButon);
 		
-		geciciButon=new MenuButonu(g.cLeft+14,g.cTop-558-g.yOteleme,18,menu,"PROFILE",true);
+		geciciButon=new MenuButonu(g.cLeft+14,g.cTop-558-g.yOteleme,g.s.BUTON_PROFILE,menu,"PROFILE",true);
 		menu.butonlar.add(geciciButon);
 		
 		
@@ -334,32 +333,32 @@ sayfaNo=0;
 		
 		MenuEkrani menu=new MenuEkrani(g);
 		
-		geciciButonSecenekli=new MenuButonuSecenekli(g.cLeft+14,g.cTop-180-g.yOteleme,10,menu,"Ball Trail",true,
-															new int[]{0,1},g);
+		geciciButonSecenekli=new MenuButonuSecenekli(g.cLeft+14,g.cTop-180-g.yOteleme,g.s.BUTON_GRAPHICS_BALLTAIL,menu,"Ball Trail",true,
+															new int[]{g.s.BUTON_STATE_ON,g.s.BUTON_STATE_OFF},g);
 		
 		menu.butonlar.add(geciciButonSecenekli);
 		
-		geciciButonSecenekli=new MenuButonuSecenekli(g.cLeft+14,g.cTop-295-g.yOteleme,9,menu,"Particles",true,
-				new int[]{1,3,2},g);
+		geciciButonSecenekli=new MenuButonuSecenekli(g.cLeft+14,g.cTop-295-g.yOteleme,g.s.BUTON_GRAPHICS_PARTICLES,menu,"Particles",true,
+				new int[]{g.s.BUTON_STATE_OFF,g.s.BUTON_STATE_LOW,g.s.BUTON_STATE_HIGH},g);
 
 		geciciButonSecenekli.yazi.x-=20;
-		// This index points into {1,3,2}, so 2 selects the value 2.
+		// This index points into {OFF,LOW,HIGH}, so 2 selects HIGH.
 		geciciButonSecenekli.aktifSecenekIndex=2;
 		menu.butonlar.add(geciciButonSecenekli);
 		
-		geciciButonSecenekli=new MenuButonuSecenekli(g.cLeft+14,g.cTop-410-g.yOteleme,11,menu,"Glow FX",true,
-				new int[]{0,1},g);
+		geciciButonSecenekli=new MenuButonuSecenekli(g.cLeft+14,g.cTop-410-g.yOteleme,g.s.BUTON_GRAPHICS_GLOWFX,menu,"Glow FX",true,
+				new int[]{g.s.BUTON_STATE_ON,g.s.BUTON_STATE_OFF},g);
 		
 		menu.butonlar.add(geciciButonSecenekli);
 		geciciButonSecenekli.yazi.x-=55;
 		
-		geciciButonSecenekli=new MenuButonuSecenekli(g.cLeft+14,g.cTop-525-g.yOteleme,12,menu,"Background",true,
-				new int[]{0,1},g);
+		geciciButonSecenekli=new MenuButonuSecenekli(g.cLeft+14,g.cTop-525-g.yOteleme,g.s.BUTON_GRAPHICS_BACKGROUND,menu,"Background",true,
+				new int[]{g.s.BUTON_STATE_ON,g.s.BUTON_STATE_OFF},g);
 		
 		menu.butonlar.add(geciciButonSecenekli);
 		
-		geciciButonSecenekli=new MenuButonuSecenekli(g.cLeft+14,g.cTop-640-g.yOteleme,13,menu,"Bg FX",true,
-				new int[]{0,1},g);
+		geciciButonSecenekli=new MenuButonuSecenekli(g.cLeft+14,g.cTop-640-g.yOteleme,g.s.BUTON_GRAPHICS_BACKGROUNDANIMATION,menu,"Bg FX",true,
+				new int[]{g.s.BUTON_STATE_ON,g.s.BUTON_STATE_OFF},g);
 		menu.butonlar.add(geciciButonSecenekli);
 		geciciButonSecenekli.yazi.x-=90;
 		
@@ -378,15 +377,15 @@ sayfaNo=0;
 		
 		MenuEkrani menu=new MenuEkrani(g);
 		
-		geciciButonSecenekli=new MenuButonuSecenekli(g.cLeft+14,g.cTop-180-g.yOteleme,15,menu,"Sound FX",true,
-															new int[]{0,1},g);
+		geciciButonSecenekli=new MenuButonuSecenekli(g.cLeft+14,g.cTop-180-g.yOteleme,g.s.BUTON_SOUND_SOUNDFX,menu,"Sound FX",true,
+															new int[]{g.s.BUTON_STATE_ON,g.s.BUTON_STATE_OFF},g);
 		menu.butonlar.add(geciciButonSecenekli);
 		geciciButonSecenekli.yazi.x-=40;
-		geciciButonSecenekli=new MenuButonuSecenekli(g.cLeft+14,g.cTop-295-g.yOteleme,17,menu,"Game Music",true,
-				new int[]{0,1},g);
+		geciciButonSecenekli=new MenuButonuSecenekli(g.cLeft+14,g.cTop-295-g.yOteleme,g.s.BUTON_SOUND_MUSIC_GAME,menu,"Game Music",true,
+				new int[]{g.s.BUTON_STATE_ON,g.s.BUTON_STATE_OFF},g);
 		menu.butonlar.add(geciciButonSecenekli);
-		geciciButonSecenekli=new MenuButonuSecenekli(g.cLeft+14,g.cTop-410-g.yOteleme,16,menu,"Menu Music",true,
-				new int[]{0,1},g);
+		geciciButonSecenekli=new MenuButonuSecenekli(g.cLeft+14,g.cTop-410-g.yOteleme,g.s.BUTON_SOUND_MUSIC_MENU,menu,"Menu Music",true,
+				new int[]{g.s.BUTON_STATE_ON,g.s.BUTON_STATE_OFF},g);
 		menu.butonlar.add(geciciButonSecenekli);
 		
 		// The bound must equal the three buttons added above.
@@ -405,10 +404,10 @@ sayfaNo=0;
 		
 		MenuEkrani menu=new MenuEkrani(g);
 		
-		geciciButon=new MenuButonu(g.cLeft+14,g.cTop-220-g.yOteleme,28,menu,"CHANGE",true);
+		geciciButon=new MenuButonu(g.cLeft+14,g.cTop-220-g.yOteleme,g.s.BUTON_CHANGE_USER_NAME,menu,"CHANGE",true);
 		menu.butonlar.add(geciciButon);
 		
-		geciciButon=new MenuButonu(g.cLeft+14,g.cTop-500-g.yOteleme,29,menu,"CHANGE",true);
+		geciciButon=new MenuButonu(g.cLeft+14,g.cTop-500-g.yOteleme,g.s.BUTON_CHANGE_DIFFICULTY,menu,"CHANGE",true);
 		menu.butonlar.add(geciciButon);
 		
 		menu.backMenu=g.menuler.get(2);
@@ -426,11 +425,11 @@ sayfaNo=0;
 		
 		menu.backMenu=g.menuler.get(0);
 		
-		geciciButon=new MenuButonu(g.cLeft+14,g.cTop-258-g.yOteleme,21,menu,"HIGH SCORES",true);
+		geciciButon=new MenuButonu(g.cLeft+14,g.cTop-258-g.yOteleme,g.s.BUTON_HIGH_SCORES,menu,"HIGH SCORES",true);
 		menu.butonlar.add(geciciButon);
 		menu.butonlar.get(menu.butonlar.size()-1).KarakterArasiFarkiDegistir(35);
 		
-		geciciButon=new MenuButonu(g.cLeft+14,g.cTop-408-g.yOteleme,23,menu,"STATISTICS",true);
+		geciciButon=new MenuButonu(g.cLeft+14,g.cTop-408-g.yOteleme,g.s.BUTON_STATISTICS,menu,"STATISTICS",true);
 		menu.butonlar.add(geciciButon);
 		menu.butonlar.get(menu.butonlar.size()-1).KarakterArasiFarkiDegistir(35);
 		
@@ -449,11 +448,11 @@ sayfaNo=0;
 		
 		
 		// MenuEkrani draws the tabs' words over them; etiket only names them.
-		geciciButon=new MenuButonu(g.cLeft,g.cTop-70-g.yOteleme,24,menu,"",true);
+		geciciButon=new MenuButonu(g.cLeft,g.cTop-70-g.yOteleme,g.s.BUTON_SECIMGOSTERICI_LOCAL_ON,menu,"",true);
 		geciciButon.etiket="LOCAL";
 		menu.butonlar.add(geciciButon);
 		
-		geciciButon=new MenuButonu(g.cLeft+230,g.cTop-70-g.yOteleme,27,menu,"",true);
+		geciciButon=new MenuButonu(g.cLeft+230,g.cTop-70-g.yOteleme,g.s.BUTON_SECIMGOSTERICI_GLOBAL_OFF,menu,"",true);
 		geciciButon.etiket="GLOBAL";
 		menu.butonlar.add(geciciButon);
 		
