@@ -161,9 +161,9 @@ public class BitmapYazici {
 	}
 
 	/**
-	 * Expects 0 to 999. Digits come from one row of the button atlas at y 333: x = 574 + digit *
-	 * 45, and each cell is 45x35. Digits are placed 28 px apart and shifted left as the count
-	 * grows, so the number stays centred on the button.
+	 * Expects 0 to 999. Digits come from one row of the button atlas at RAKAMGRID_SRCY, one
+	 * RAKAMGRID_WIDTH cell per digit from RAKAMGRID_SRCX. Digits are placed 28 px apart and shifted
+	 * left as the count grows, so the number stays centred on the button.
 	 */
 	public void GridButonYaz(int sayi, MenuButonu buton) {
 		offset = 0;
@@ -176,19 +176,25 @@ public class BitmapYazici {
 			karakterAdeti = 3;
 
 		if (karakterAdeti == 1) {
-			g.batch.draw(g.txtButonPaketi, buton.x + 27, buton.y + 30, sayi * 45 + 574, 333, 45, 35);
+			g.batch.draw(g.txtButonPaketi, buton.x + 27, buton.y + 30, sayi * g.s.RAKAMGRID_WIDTH + g.s.RAKAMGRID_SRCX, g.s.RAKAMGRID_SRCY,
+					g.s.RAKAMGRID_WIDTH, g.s.RAKAMGRID_HEIGHT);
 		} else if (karakterAdeti == 2) {
-			g.batch.draw(g.txtButonPaketi, buton.x + 12, buton.y + 30, sayi / 10 * 45 + 574, 333, 45, 35);
-			g.batch.draw(g.txtButonPaketi, buton.x + 40, buton.y + 30, (sayi % 10) * 45 + 574, 333, 45, 35);
+			g.batch.draw(g.txtButonPaketi, buton.x + 12, buton.y + 30, sayi / 10 * g.s.RAKAMGRID_WIDTH + g.s.RAKAMGRID_SRCX, g.s.RAKAMGRID_SRCY,
+					g.s.RAKAMGRID_WIDTH, g.s.RAKAMGRID_HEIGHT);
+			g.batch.draw(g.txtButonPaketi, buton.x + 40, buton.y + 30, (sayi % 10) * g.s.RAKAMGRID_WIDTH + g.s.RAKAMGRID_SRCX, g.s.RAKAMGRID_SRCY,
+					g.s.RAKAMGRID_WIDTH, g.s.RAKAMGRID_HEIGHT);
 		} else if (karakterAdeti == 3) {
 			int yuzlerBasamagi = sayi / 100;
 			// For 347 the digits are 3, (347 - 300) / 10 = 4, and 347 - 300 - 40 = 7.
 			int onlarBasamagi = (sayi - yuzlerBasamagi * 100) / 10;
 			int birlerBasamagi = (sayi - yuzlerBasamagi * 100 - onlarBasamagi * 10);
 
-			g.batch.draw(g.txtButonPaketi, buton.x - 3, buton.y + 30, yuzlerBasamagi * 45 + 574, 333, 45, 35);
-			g.batch.draw(g.txtButonPaketi, buton.x + 25, buton.y + 30, onlarBasamagi * 45 + 574, 333, 45, 35);
-			g.batch.draw(g.txtButonPaketi, buton.x + 53, buton.y + 30, birlerBasamagi * 45 + 574, 333, 45, 35);
+			g.batch.draw(g.txtButonPaketi, buton.x - 3, buton.y + 30, yuzlerBasamagi * g.s.RAKAMGRID_WIDTH + g.s.RAKAMGRID_SRCX, g.s.RAKAMGRID_SRCY,
+					g.s.RAKAMGRID_WIDTH, g.s.RAKAMGRID_HEIGHT);
+			g.batch.draw(g.txtButonPaketi, buton.x + 25, buton.y + 30, onlarBasamagi * g.s.RAKAMGRID_WIDTH + g.s.RAKAMGRID_SRCX, g.s.RAKAMGRID_SRCY,
+					g.s.RAKAMGRID_WIDTH, g.s.RAKAMGRID_HEIGHT);
+			g.batch.draw(g.txtButonPaketi, buton.x + 53, buton.y + 30, birlerBasamagi * g.s.RAKAMGRID_WIDTH + g.s.RAKAMGRID_SRCX, g.s.RAKAMGRID_SRCY,
+					g.s.RAKAMGRID_WIDTH, g.s.RAKAMGRID_HEIGHT);
 		}
 	}
 	

@@ -64,7 +64,7 @@ public class BolumYonetici {
 		int iterator = 0, y = 0, x = 0, tempInt;
 
 		for (int i = bolumNo * 275; i < (bolumNo + 1) * 275; i++) {
-			if (x == 11) {
+			if (x == g.s.yatayTuglaAdeti) {
 				y++;
 				x = 0;
 			}
@@ -104,7 +104,7 @@ public class BolumYonetici {
 		int iter = 0, x = 0, y = 0;
 
 		for (int i = 0; i < 275; i++) {
-			if (x == 11) {
+			if (x == g.s.yatayTuglaAdeti) {
 				y++;
 				x = 0;
 			}
@@ -126,7 +126,7 @@ public class BolumYonetici {
 	public void HaftaninBolumunuYukle(byte[] bolumDizisi) {
 		haftaninBolumuRetry = bolumDizisi;
 
-		aktifBolumPaketi = 4;
+		aktifBolumPaketi = g.s.LEVELOFTHEWEEK;
 
 		g.tuglaDegerleri.clear();
 		g.toplamBolumAdeti = bolumDizisi[0];

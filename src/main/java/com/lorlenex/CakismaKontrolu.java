@@ -161,21 +161,21 @@ public class CakismaKontrolu {
 	public void KomsulukIliskileriniDuzenle(int bolumNo) {
 		int ilk = bolumNo * 275;
 		for (int i = 0; i < 275; i++) {
-			int satir = i / 11, sutun = i % 11;
-			acikYuzler[i][g.s.top] = satir == 0 || g.tuglaDegerleri.get(ilk + i - 11) == 0;
-			acikYuzler[i][g.s.bottom] = satir == 24 || g.tuglaDegerleri.get(ilk + i + 11) == 0;
+			int satir = i / g.s.yatayTuglaAdeti, sutun = i % g.s.yatayTuglaAdeti;
+			acikYuzler[i][g.s.top] = satir == 0 || g.tuglaDegerleri.get(ilk + i - g.s.yatayTuglaAdeti) == 0;
+			acikYuzler[i][g.s.bottom] = satir == g.s.duseyTuglaAdeti - 1 || g.tuglaDegerleri.get(ilk + i + g.s.yatayTuglaAdeti) == 0;
 			acikYuzler[i][g.s.left] = sutun == 0 || g.tuglaDegerleri.get(ilk + i - 1) == 0;
-			acikYuzler[i][g.s.right] = sutun == 10 || g.tuglaDegerleri.get(ilk + i + 1) == 0;
+			acikYuzler[i][g.s.right] = sutun == g.s.yatayTuglaAdeti - 1 || g.tuglaDegerleri.get(ilk + i + 1) == 0;
 		}
 	}
 
 	/** A broken brick opens the faces of its neighbours that touched it. */
 	public void KomsulukGuncelle(short tuglaNo) {
-		int satir = tuglaNo / 11, sutun = tuglaNo % 11;
-		if (satir > 0) acikYuzler[tuglaNo - 11][g.s.bottom] = true;
-		if (satir < 24) acikYuzler[tuglaNo + 11][g.s.top] = true;
+		int satir = tuglaNo / g.s.yatayTuglaAdeti, sutun = tuglaNo % g.s.yatayTuglaAdeti;
+		if (satir > 0) acikYuzler[tuglaNo - g.s.yatayTuglaAdeti][g.s.bottom] = true;
+		if (satir < g.s.duseyTuglaAdeti - 1) acikYuzler[tuglaNo + g.s.yatayTuglaAdeti][g.s.top] = true;
 		if (sutun > 0) acikYuzler[tuglaNo - 1][g.s.right] = true;
-		if (sutun < 10) acikYuzler[tuglaNo + 1][g.s.left] = true;
+		if (sutun < g.s.yatayTuglaAdeti - 1) acikYuzler[tuglaNo + 1][g.s.left] = true;
 	}
 
 	/** Called when an Extreme game ends: its score goes to the global board. */

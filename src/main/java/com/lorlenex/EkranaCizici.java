@@ -43,7 +43,7 @@ public class EkranaCizici {
         g.batch.draw(g.txtCerceve, g.cLeft - 12, g.cBottom - 212, 12, 881, 4, 34, 12, 668, false, false); // sol çizgi
         g.batch.draw(g.txtCerceve, g.cLeft + 448, g.cBottom - 212, 12, 881, 19, 34, 12, 668, false, false); // sağ çizgi
 
-        if (g.pw.dunyaGuc == 5) {// altı kapalı cerceve ciz
+        if (g.pw.dunyaGuc == g.pw.CERCEVE_ALT_KAPALI) {// altı kapalı cerceve ciz
             g.batch.draw(g.txtCerceve, g.cLeft - 12, g.cBottom - 12, 480, 12, 4, 19, 480, 12, false, false); // alt çizgi
         }
 
@@ -64,7 +64,7 @@ public class EkranaCizici {
             g.batch.setColor(1, 1, 1, g.cerceve.sag.alpha);   //sağ orta 
             g.batch.draw(g.txtCerceve, g.cerceve.sagP.x, g.cerceve.sagP.y - 200, 100, 986, 39, 36, 104, 788, false, false);
 
-            if(g.pw.dunyaGuc == 5){ 
+            if(g.pw.dunyaGuc == g.pw.CERCEVE_ALT_KAPALI){ 
                 g.cerceve.alt.FrameAlphaOverTime(); // alt opaklığını güncelle 
                 g.batch.setColor(1, 1, 1, g.cerceve.alt.alpha); //alt orta glow
                 // The origin (53, 284) is the centre of the 106x568 region, so the top glow region

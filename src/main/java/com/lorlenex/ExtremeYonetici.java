@@ -81,7 +81,7 @@ public class ExtremeYonetici {
 		// brick down several rows.
 		for(int i=274; i>=0; i--){
 			//dest number of the destination tile where src number is copied to
-			dst = i + 11;
+			dst = i + g.s.yatayTuglaAdeti;
 			 // Slots 264 to 274 are the last row. Their bricks leave the board and cost one miss,
 			 // never going below zero.
 			 if(dst > 274){
@@ -108,9 +108,9 @@ public class ExtremeYonetici {
 		// The shift always leaves slots 0 to 10 empty, and a row has at most 7 bricks, so this
 		// search always ends.
 		for(int i=0; i<eklenecekAdet; i++){
-			int index = g.rastgele.nextInt(11);
+			int index = g.rastgele.nextInt(g.s.yatayTuglaAdeti);
 			while(g.tuglaHavuzu[index].aktif){
-				index = g.rastgele.nextInt(11);
+				index = g.rastgele.nextInt(g.s.yatayTuglaAdeti);
 			}
 			
 			switch(g.rastgele.nextInt(5) + 1){

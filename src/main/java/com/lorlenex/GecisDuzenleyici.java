@@ -104,7 +104,7 @@ public class GecisDuzenleyici
 	            g.oyun.LazerleriResetle();
 	            
 		        //Yıldız sayısı yalnızca ilk bölüm paketinde güncellenir
-		        if(g.by.aktifBolumPaketi == 0) g.yt.YildizSayisiniGuncelle(g.bolumNo);
+		        if(g.by.aktifBolumPaketi == g.s.LEVELPACK1) g.yt.YildizSayisiniGuncelle(g.bolumNo);
 	            
 		        // Reads the saved unlocked level for the active pack, with 1 as the default. The
 		        // value is only ever raised, so replaying an earlier level never lowers it.

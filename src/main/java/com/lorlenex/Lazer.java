@@ -59,15 +59,15 @@ public class Lazer
 			// division truncates toward zero, so up to 19 px above the top still counts as row 0.
 			hucreY = (int)(g.cTop - (konum.y + 15)) / 20; //Lazerin bulunduğu tuğla satırı
 			// The pool holds 11 bricks per row and 25 rows (see hucreY < 25), so indices 0 to 274.
-			minTuglaIndex = hucreY * 11;
-			maxTuglaIndex = minTuglaIndex + 11;
+			minTuglaIndex = hucreY * g.s.yatayTuglaAdeti;
+			maxTuglaIndex = minTuglaIndex + g.s.yatayTuglaAdeti;
 			
-			for(iter2 = 0; iter2 < 11; iter2 ++)
+			for(iter2 = 0; iter2 < g.s.yatayTuglaAdeti; iter2 ++)
 			{
 				// Leaving the screen only clears aktif; the inner loop keeps running for the rest
 				// of this frame.
 				if(konum.y > g.cBottom + 645) aktif = false;
-				else if(hucreY < 25 && hucreY >= 0)
+				else if(hucreY < g.s.duseyTuglaAdeti && hucreY >= 0)
 				{
 					if(g.tuglaHavuzu[minTuglaIndex + iter2].aktif)
 					{

@@ -47,7 +47,7 @@ public class OyunYonetici {
 		if (g.bolumdekiTuglaAdeti <= 0 && g.oyunTipi != Enums.OyunTipi.EXTREME_CHALLENGE && g.gameState == Enums.GameState.PLAYING) {
 			g.achi.BitirilenBolumSayisiniArttirVeKaydet();
 			if (g.bolumNo >= g.toplamBolumAdeti || g.oyunTipi == Enums.OyunTipi.LEVEL_OF_THE_WEEK) {
-				if (g.by.aktifBolumPaketi == 0) g.yt.YildizSayisiniGuncelle(g.bolumNo);
+				if (g.by.aktifBolumPaketi == g.s.LEVELPACK1) g.yt.YildizSayisiniGuncelle(g.bolumNo);
 				// As the transition does, so the grid shows the last level's stars
 				if (g.oyunTipi == Enums.OyunTipi.KLASIK) g.mf.GridBolumSeciciyiDuzenle(g.by.aktifBolumPaketi);
 				OyunBitti(true);

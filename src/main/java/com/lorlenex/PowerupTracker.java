@@ -83,15 +83,15 @@ public class PowerupTracker {
 
 		// The three icons sit in a column 32 px apart. Each time text in kalanSureUI is placed 30
 		// px right of and 11 px above its icon.
-		hediyeUI[0] = new Nesne(g.cLeft+228, g.cTop+21, g.txtPaket1, false, NesneTipi.HEDIYE_TOP_DURDURULAMAZ);
-		hediyeUI[1] = new Nesne(g.cLeft+228, g.cTop+53, g.txtPaket1, false, NesneTipi.HEDIYE_TOP_DURDURULAMAZ);
-		hediyeUI[2] = new Nesne(g.cLeft+228, g.cTop+85, g.txtPaket1, false, NesneTipi.HEDIYE_TOP_DURDURULAMAZ);
+		hediyeUI[topUI] = new Nesne(g.cLeft+228, g.cTop+21, g.txtPaket1, false, NesneTipi.HEDIYE_TOP_DURDURULAMAZ);
+		hediyeUI[sopaUI] = new Nesne(g.cLeft+228, g.cTop+53, g.txtPaket1, false, NesneTipi.HEDIYE_TOP_DURDURULAMAZ);
+		hediyeUI[dunyaUI] = new Nesne(g.cLeft+228, g.cTop+85, g.txtPaket1, false, NesneTipi.HEDIYE_TOP_DURDURULAMAZ);
 
 		kalanSureUI = new Yazi[3];
 		
-		kalanSureUI[0] = new Yazi(0, 2, g.cLeft+258, g.cTop+10);
-		kalanSureUI[1] = new Yazi(0, 2, g.cLeft+258, g.cTop+42);
-		kalanSureUI[2] = new Yazi(0, 2, g.cLeft+258, g.cTop+74);
+		kalanSureUI[topUI] = new Yazi(0, 2, g.cLeft+258, g.cTop+10);
+		kalanSureUI[sopaUI] = new Yazi(0, 2, g.cLeft+258, g.cTop+42);
+		kalanSureUI[dunyaUI] = new Yazi(0, 2, g.cLeft+258, g.cTop+74);
 	}
 	
 	Zamanlayici timerSopa;
@@ -126,7 +126,7 @@ public class PowerupTracker {
 	
 	public void TopPowerUpSifirla()
 	{
-		hediyeUI[0].aktif = false;
+		hediyeUI[topUI].aktif = false;
 		topGuc = GUC_YOK;
 		
 		g.top.topState = TopState.TOPSTATE_NORMAL; // top tekrar normal topa dönsün.
@@ -147,7 +147,7 @@ public class PowerupTracker {
 	
 	public void SopaPowerUpSifirla()
 	{
-		hediyeUI[1].aktif = false;
+		hediyeUI[sopaUI].aktif = false;
 		sopaGuc = GUC_YOK;
 		g.sopa.EtkileriSifirla();
 		g.sopa.ResetGlowColor();
@@ -157,7 +157,7 @@ public class PowerupTracker {
 	
 	public void DunyaPowerUplariSifirla()
 	{
-		hediyeUI[2].aktif = false;
+		hediyeUI[dunyaUI].aktif = false;
 		dunyaGuc = GUC_YOK;
 		timerDunya.Stop();
 	}
@@ -245,7 +245,7 @@ public class PowerupTracker {
 		}
 		
 		// hediye UI'nı güncelle, kapak ekle.
-		hediyeUI[0].PooldanHediye(sonAlinanHediyeTipi, null);
+		hediyeUI[topUI].PooldanHediye(sonAlinanHediyeTipi, null);
 	}
 	
 	private void TopNamlulu()
@@ -277,7 +277,7 @@ public class PowerupTracker {
 				timerSopa.kalanSure = MAX_SURE;
 		}
 
-		hediyeUI[1].PooldanHediye(sonAlinanHediyeTipi, null);
+		hediyeUI[sopaUI].PooldanHediye(sonAlinanHediyeTipi, null);
 		// The glow colour is set after every branch, including the extend case.
 		g.sopa.ChangeGlowColor(0.3f,0.3f, 1.0f);
 	}
@@ -311,7 +311,7 @@ public class PowerupTracker {
 		}
 		
 		// hediye UI'nı güncelle, kapak ekle.
-		hediyeUI[1].PooldanHediye(sonAlinanHediyeTipi, null);
+		hediyeUI[sopaUI].PooldanHediye(sonAlinanHediyeTipi, null);
 		g.sopa.ChangeGlowColor(0.2f, 1.0f, 0.2f);
 	}
 
@@ -322,23 +322,23 @@ public class PowerupTracker {
 		SopaPowerUpSifirla();
 	
 		// genişlikler: 58 kısa, 85 normal, 107 uzun
-		if (tmpSopaGenislik == 58)
+		if (tmpSopaGenislik == g.sopa.KISA)
 		{
-			g.sopa.GenisligiDegistir(85);
+			g.sopa.GenisligiDegistir(g.sopa.NORMAL);
 			sopaGuc = GUC_YOK;
-			hediyeUI[1].aktif = false;
+			hediyeUI[sopaUI].aktif = false;
 		}
-		else if (tmpSopaGenislik == 85)
+		else if (tmpSopaGenislik == g.sopa.NORMAL)
 		{
-			g.sopa.GenisligiDegistir(107);
+			g.sopa.GenisligiDegistir(g.sopa.UZUN);
 			sopaGuc = SOPA_FARKLI_BOYUTTA;
-			hediyeUI[1].PooldanHediye(sonAlinanHediyeTipi, null);
+			hediyeUI[sopaUI].PooldanHediye(sonAlinanHediyeTipi, null);
 		}
-		else if (tmpSopaGenislik == 107)
+		else if (tmpSopaGenislik == g.sopa.UZUN)
 		{
-			g.sopa.GenisligiDegistir(107);
+			g.sopa.GenisligiDegistir(g.sopa.UZUN);
 			sopaGuc = SOPA_FARKLI_BOYUTTA;
-			hediyeUI[1].PooldanHediye(sonAlinanHediyeTipi, null);
+			hediyeUI[sopaUI].PooldanHediye(sonAlinanHediyeTipi, null);
 		}
 	}
 
@@ -349,23 +349,23 @@ public class PowerupTracker {
 		SopaPowerUpSifirla();
 
 		// genişlikler: 58 kısa, 85 normal, 107 uzun
-		if (tmpSopaGenislik == 107)
+		if (tmpSopaGenislik == g.sopa.UZUN)
 		{
-			g.sopa.GenisligiDegistir(85);
+			g.sopa.GenisligiDegistir(g.sopa.NORMAL);
 			sopaGuc = GUC_YOK;
-			hediyeUI[1].aktif = false;
+			hediyeUI[sopaUI].aktif = false;
 		}
-		else if (tmpSopaGenislik == 85)
+		else if (tmpSopaGenislik == g.sopa.NORMAL)
 		{
-			g.sopa.GenisligiDegistir(58);
+			g.sopa.GenisligiDegistir(g.sopa.KISA);
 			sopaGuc = SOPA_FARKLI_BOYUTTA;
-			hediyeUI[1].PooldanHediye(sonAlinanHediyeTipi, null);
+			hediyeUI[sopaUI].PooldanHediye(sonAlinanHediyeTipi, null);
 		}
-		else if (tmpSopaGenislik == 58)
+		else if (tmpSopaGenislik == g.sopa.KISA)
 		{
-			g.sopa.GenisligiDegistir(58);
+			g.sopa.GenisligiDegistir(g.sopa.KISA);
 			sopaGuc = SOPA_FARKLI_BOYUTTA;
-			hediyeUI[1].PooldanHediye(sonAlinanHediyeTipi, null);
+			hediyeUI[sopaUI].PooldanHediye(sonAlinanHediyeTipi, null);
 		}
 	}
 	
@@ -396,7 +396,7 @@ public class PowerupTracker {
 		}
 		
 		// hediye UI'nı güncelle, kapak ekle.		
-		hediyeUI[2].PooldanHediye(sonAlinanHediyeTipi, null);
+		hediyeUI[dunyaUI].PooldanHediye(sonAlinanHediyeTipi, null);
 	}
 	
 	/** Kırılmış bir tuğlanın yerinde hediyenin yaratılması için kullanılır. */
@@ -451,17 +451,17 @@ public class PowerupTracker {
 		}
 		
 		// yazıları çiz
-		kalanSureUI[0].Cikar((int)(kalanSureUI[0].sayi - timerTop.kalanSure));
+		kalanSureUI[topUI].Cikar((int)(kalanSureUI[topUI].sayi - timerTop.kalanSure));
 		// The text is drawn only while the timer still has time left.
 		if(timerTop.kalanSure > 0f)
-			g.yazici.Yaz(kalanSureUI[0], 0.8f, false);
+			g.yazici.Yaz(kalanSureUI[topUI], 0.8f, false);
 
-		kalanSureUI[1].Cikar((int)(kalanSureUI[1].sayi - timerSopa.kalanSure));
+		kalanSureUI[sopaUI].Cikar((int)(kalanSureUI[sopaUI].sayi - timerSopa.kalanSure));
 		if(timerSopa.kalanSure > 0f)
-			g.yazici.Yaz(kalanSureUI[1], 0.8f, false);
+			g.yazici.Yaz(kalanSureUI[sopaUI], 0.8f, false);
 		
-		kalanSureUI[2].Cikar((int)(kalanSureUI[2].sayi - timerDunya.kalanSure));
+		kalanSureUI[dunyaUI].Cikar((int)(kalanSureUI[dunyaUI].sayi - timerDunya.kalanSure));
 		if(timerDunya.kalanSure > 0f)
-			g.yazici.Yaz(kalanSureUI[2], 0.8f, false);
+			g.yazici.Yaz(kalanSureUI[dunyaUI], 0.8f, false);
 	}
 }
