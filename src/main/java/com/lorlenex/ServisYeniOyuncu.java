@@ -12,7 +12,7 @@ class ServisYeniOyuncu implements Callable<String>
 {
 	private final String NAMESPACE = "http://service.example/";
 	private final String URL = "http://tuglalarandroid.service.example/TuglalarAndroid.asmx";
-	private final String PuanKaydet_SOAP_ACTION = "http://service.example/OyuncuKaydi";
+	private final String SOAP_ACTION = "http://service.example/OyuncuKaydi";
 	private final String METHOD_NAME1 = "OyuncuKaydi";
 	
 	Game g;
@@ -45,7 +45,7 @@ class ServisYeniOyuncu implements Callable<String>
 	
 		    HttpTransportSE androidHttpTransport = new HttpTransportSE(URL);
 		    
-		    androidHttpTransport.call(PuanKaydet_SOAP_ACTION, envelope);
+		    androidHttpTransport.call(SOAP_ACTION, envelope);
 		    
 		    sonuc = Integer.parseInt(envelope.getResponse().toString());
 
