@@ -6,7 +6,7 @@ public class Servis implements Runnable, ServisInterface
 	private String URL = "http://app.service.example/TuglalarAndroid.asmx";
 	
 	public String SOAP_ACTION = "http://service.example/";
-    public String METHOD_NAME1;
+    public String METHOD_NAME;
     
 	boolean interrupted;
 	
@@ -19,7 +19,7 @@ public class Servis implements Runnable, ServisInterface
 	public Servis(String methodName, Game g, String[] input)
 	{
 		SOAP_ACTION +=methodName;
-		METHOD_NAME1=methodName;
+		METHOD_NAME=methodName;
 		interrupted = false;
 		
 		this.g=g;

@@ -14,10 +14,10 @@ public class ServisDeneme implements KvmSerializable
 	private String NAMESPACE = "http://webservice.intern.example";
 	private String URL = "http://www.intern-host.example:12000/MobileInternHomeWork/services/UserWebService?wsdl";
 	private String SOAP_ACTION = "http://webservice.intern.example/getUserList";
-    private String METHOD_NAME1="getUserList";
+    private String METHOD_NAME="getUserList";
     
     public ServisDeneme() {
-		SoapObject request = new SoapObject(NAMESPACE, METHOD_NAME1);
+		SoapObject request = new SoapObject(NAMESPACE, METHOD_NAME);
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
 		envelope.setOutputSoapObject(request);
 

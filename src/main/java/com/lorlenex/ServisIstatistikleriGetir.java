@@ -15,7 +15,7 @@ public class ServisIstatistikleriGetir implements Runnable
 	private String URL = "http://app.service.example/TuglalarAndroid.asmx";
 	
 	private String SOAP_ACTION = "http://service.example/IstatistikleriGetir";
-	private String METHOD_NAME1 = "IstatistikleriGetir";	
+	private String METHOD_NAME = "IstatistikleriGetir";	
 	    
 	
 	Game g;	
@@ -42,7 +42,7 @@ public class ServisIstatistikleriGetir implements Runnable
 	@Override
 	public void run() 
 	{		
-		SoapObject request = new SoapObject(NAMESPACE, METHOD_NAME1);
+		SoapObject request = new SoapObject(NAMESPACE, METHOD_NAME);
 		
 		SoapSerializationEnvelope envelope =
 			new SoapSerializationEnvelope(SoapEnvelope.VER11);

@@ -18,7 +18,7 @@ public class ServisOyuncuKaydi implements Runnable
 	
 	//Webservis çağrılırken kullanılan birleşik SOAP_ACTION
 	private String SOAP_ACTION = "http://service.example/OyuncuKaydi";
-	private String METHOD_NAME1 = "OyuncuKaydi";
+	private String METHOD_NAME = "OyuncuKaydi";
 	boolean interrupted = false;
 	
 	Game g;
@@ -39,7 +39,7 @@ public class ServisOyuncuKaydi implements Runnable
 	@Override
 	public void run()
 	{
-		SoapObject request = new SoapObject(NAMESPACE, METHOD_NAME1);
+		SoapObject request = new SoapObject(NAMESPACE, METHOD_NAME);
 		
 		//parametreleri isteğe ekliyoruz. Bunlar bilginin anahtari (string) ve degeri.
 		//yeni ad ile mevcut ad virgülle ayrılarak gönderilir

@@ -15,7 +15,7 @@ public class ServisPuanKaydi implements Runnable
 		
 		//Webservis çağrılırken kullanılan SOAP_ACTION
 		private String SOAP_ACTION = "http://service.example/PuanKaydet";
-		private String METHOD_NAME1 = "PuanKaydet";
+		private String METHOD_NAME = "PuanKaydet";
 		
 		Game g;
 		Thread thread;
@@ -34,7 +34,7 @@ public class ServisPuanKaydi implements Runnable
 	@Override
     public void run() 
 	{     
-		SoapObject request = new SoapObject(NAMESPACE, METHOD_NAME1);
+		SoapObject request = new SoapObject(NAMESPACE, METHOD_NAME);
         
 	    //parametreleri isteğe ekliyoruz. Bunlar bilginin anahtari (string) ve degeri.
 		request.addProperty("gelenVeri", gelenVeri);

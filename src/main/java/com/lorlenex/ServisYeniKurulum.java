@@ -15,7 +15,7 @@ public class ServisYeniKurulum implements Runnable
 	
 	//Webservis çağrılırken kullanılan SOAP_ACTION
 	private String SOAP_ACTION = "http://service.example/YeniKurulum";
-	private String METHOD_NAME1 = "YeniKurulum";
+	private String METHOD_NAME = "YeniKurulum";
 	
 	Game g;
 	Thread thread;
@@ -42,7 +42,7 @@ public class ServisYeniKurulum implements Runnable
 	@Override
 	public void run()
 	{
-		SoapObject request = new SoapObject(NAMESPACE, METHOD_NAME1);
+		SoapObject request = new SoapObject(NAMESPACE, METHOD_NAME);
 			
 	    //parametreleri isteğe ekliyoruz. Bunlar bilginin anahtari (string) ve degeri.
 		request.addProperty("gelenVeri", gelenVeri);

@@ -13,7 +13,7 @@ class ServisYeniOyuncu implements Callable<String>
 	private final String NAMESPACE = "http://service.example/";
 	private final String URL = "http://tuglalarandroid.service.example/TuglalarAndroid.asmx";
 	private final String SOAP_ACTION = "http://service.example/OyuncuKaydi";
-	private final String METHOD_NAME1 = "OyuncuKaydi";
+	private final String METHOD_NAME = "OyuncuKaydi";
 	
 	Game g;
 	String oyuncuAdi;
@@ -33,7 +33,7 @@ class ServisYeniOyuncu implements Callable<String>
 	    
 	    try
 	    {
-			SoapObject request = new SoapObject(NAMESPACE, METHOD_NAME1);
+			SoapObject request = new SoapObject(NAMESPACE, METHOD_NAME);
 				
 		    //parametreleri isteğe ekliyoruz. Bunlar bilginin anahtari (string) ve degeri.
 			request.addProperty("oyuncuAdi", oyuncuAdi);

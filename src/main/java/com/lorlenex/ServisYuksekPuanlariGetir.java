@@ -15,7 +15,7 @@ public class ServisYuksekPuanlariGetir implements Runnable
 	
 	//Webservis çağrılırken kullanılan SOAP_ACTION
 	private String SOAP_ACTION = "http://service.example/YuksekPuanlariCekLINQ";
-	private String METHOD_NAME1 = "YuksekPuanlariCekLINQ";
+	private String METHOD_NAME = "YuksekPuanlariCekLINQ";
 	boolean interrupted = false;
 	int sayfa = 0;
 	
@@ -38,7 +38,7 @@ public class ServisYuksekPuanlariGetir implements Runnable
 	{
 		g.overlay.Goster(Enums.OverlayTipi.CONNECTING, 11);
 		
-		SoapObject request = new SoapObject(NAMESPACE, METHOD_NAME1);
+		SoapObject request = new SoapObject(NAMESPACE, METHOD_NAME);
 
 	    //parametreleri isteğe ekliyoruz. Bunlar bilginin anahtari (string) ve degeri.
 		request.addProperty("kullaniciAdi", g.ayarlar.oyuncuAdi);

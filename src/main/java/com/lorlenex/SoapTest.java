@@ -17,7 +17,7 @@ public class SoapTest implements Runnable
 	
 	//Webservis çağrılırken kullanılan SOAP_ACTION
 	private final String PuanKaydet_SOAP_ACTION = "http://service.example/PuanKaydet";
-	private final String METHOD_NAME1 = "PuanKaydet";
+	private final String METHOD_NAME = "PuanKaydet";
 	
 	Game g;
 	String kullaniciAdi = "42";
@@ -41,7 +41,7 @@ public class SoapTest implements Runnable
 	
 	private void PuanKaydetService()
 	{
-		SoapObject request = new SoapObject(NAMESPACE, METHOD_NAME1);
+		SoapObject request = new SoapObject(NAMESPACE, METHOD_NAME);
         
 	    //parametreleri isteğe ekliyoruz. Bunlar bilginin anahtari (string) ve degeri.
 		request.addProperty("kullaniciAdi", kullaniciAdi);
