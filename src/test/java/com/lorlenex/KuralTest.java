@@ -1,7 +1,6 @@
 package com.lorlenex;
 
 import static com.lorlenex.OyunTest.BolumeGir;
-import static com.lorlenex.OyunTest.Bekle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
