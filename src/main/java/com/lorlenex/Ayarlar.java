@@ -231,6 +231,7 @@ import com.badlogic.gdx.utils.Array;
 
  	 public void EnableBallTail(){
   	    drawBallTail = true;
+  	    if(g.parcaciklar[0] != null){ g.parcaciklar[0].effect.dispose(); g.parcaciklar[1].effect.dispose(); }
 	 	 if(particleEffects == 2){
 			 g.parcaciklar[0] = new Parcacik(Enums.ParcacikTipi.KUYRUK_KIRMIZI,true);
 			 g.parcaciklar[1] = new Parcacik(Enums.ParcacikTipi.KUYRUK_MAVI,false);
